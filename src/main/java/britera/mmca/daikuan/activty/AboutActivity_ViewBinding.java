@@ -1,0 +1,20 @@
+package britera.mmca.daikuan.activty;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.guoyaozhenxuan.mm.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Fills AboutActivity's topBar and version fields from the views with ids topbar and version.
+ */
+public class AboutActivity_ViewBinding implements Unbinder {
+  public AboutActivity_ViewBinding(AboutActivity target, View source) {
+    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = butterknife.b.c.c(source, R.id.version, "field 'version'", TextView.class);
+  }
+
+}

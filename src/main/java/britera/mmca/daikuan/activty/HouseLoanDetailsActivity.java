@@ -1,0 +1,163 @@
+package britera.mmca.daikuan.activty;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import britera.mmca.daikuan.ViewIds;
+import britera.mmca.daikuan.ad.BaseActivity;
+import britera.mmca.daikuan.base.HouseLoanDetailAdapter;
+import britera.mmca.daikuan.entity.TopMortgageEntity;
+
+import com.guoyaozhenxuan.mm.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.d.b.f_2;
+
+import i.i_2;
+import i.m;
+import i.w.d.g_2;
+import i.w.d.j_2;
+import i.w.d.v;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 还款详情
+ *
+ */
+public final class HouseLoanDetailsActivity extends BaseActivity {
+    private HashMap _$_findViewCache;
+    /**
+     * Entry point for opening this screen with its two JSON extras.
+     */
+    public static final Navigator navigator = new Navigator((g_2) null);
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_house_loan_details;
+    }
+
+    @Override
+    protected void initViews() {
+        QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) _$_findCachedViewById(ViewIds.details_top_bar);
+        qMUITopBarLayout.t("详情");
+        qMUITopBarLayout.o().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                finish();
+            }
+        });
+        // topStr carries the summary figures and list carries the per-period rows. Both are put
+        // there by Navigator.start under the same keys.
+        String topStr = this.getIntent().getStringExtra("topStr");
+        Object fromJson = (new f_2()).i(topStr, TopMortgageEntity.class);
+        j_2.d(fromJson, "Gson().fromJson(topStr, …rtgageEntity::class.java)");
+        TopMortgageEntity entity = (TopMortgageEntity) fromJson;
+        TextView tvQishu = (TextView) _$_findCachedViewById(ViewIds.tvQishu);
+        j_2.d(tvQishu, "tvQishu");
+        tvQishu.setText(String.valueOf(entity.qishu));
+        TextView tvLeiji = (TextView) _$_findCachedViewById(ViewIds.tvLeiji);
+        j_2.d(tvLeiji, "tvLeiji");
+        v stringCompanion = v.a;
+        // Amounts are shown with two decimals.
+        String format = String.format("%.2f", new Object[]{entity.zongjine});
+        j_2.d(format, "java.lang.String.format(format, *args)");
+        tvLeiji.setText(format);
+        TextView tvZonglixi = (TextView) _$_findCachedViewById(ViewIds.tvZonglixi);
+        j_2.d(tvZonglixi, "tvZonglixi");
+        format = String.format("%.2f", new Object[]{entity.zonglixi});
+        j_2.d(format, "java.lang.String.format(format, *args)");
+        tvZonglixi.setText(format);
+        TextView tvYuegong = (TextView) _$_findCachedViewById(ViewIds.tvYuegong);
+        j_2.d(tvYuegong, "tvYuegong");
+        format = String.format("%.2f", new Object[]{entity.yuegong});
+        j_2.d(format, "java.lang.String.format(format, *args)");
+        tvYuegong.setText(format);
+        TextView tvYuegongTitle;
+        // The title depends on type: 0 and 1 get their own labels, and any other value keeps the
+        // title from the layout.
+        if (entity.type == 0) {
+            tvYuegongTitle = (TextView) _$_findCachedViewById(ViewIds.tvYuegongTitle);
+            j_2.d(tvYuegongTitle, "tvYuegongTitle");
+            tvYuegongTitle.setText("每期还款（元）");
+        } else if (entity.type == 1) {
+            tvYuegongTitle = (TextView) _$_findCachedViewById(ViewIds.tvYuegongTitle);
+            j_2.d(tvYuegongTitle, "tvYuegongTitle");
+            tvYuegongTitle.setText("首月月供（元）");
+        }
+
+        String listStr = this.getIntent().getStringExtra("list");
+
+        //将json数据变成实体类对象
+
+        ArrayList mList = (ArrayList)(new f_2()).j(listStr, (new MortgageListType()).e());
+
+        RecyclerView list = (RecyclerView)_$_findCachedViewById(ViewIds.list);
+
+        //处理RecyclerView显示模式
+
+        list.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+
+
+        HouseLoanDetailAdapter detailAdapter = new HouseLoanDetailAdapter(mList);
+
+        // The list is passed as parent so the header gets its layout params, while false leaves
+        // attaching it to the adapter.
+        View headerView = LayoutInflater.from((Context)this).inflate(R.layout.item_house_loan_detail_header, (RecyclerView)_$_findCachedViewById(ViewIds.list), false);
+
+
+        j_2.d(headerView, "LayoutInflater.from(this…tail_header, list, false)");
+
+        g.b.a.a.a.a.f(detailAdapter, headerView, 0, 0, 4, null);
+
+        RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ViewIds.list);
+
+        j_2.d(recyclerView, "list");
+
+        recyclerView.setAdapter((RecyclerView.Adapter)detailAdapter);
+    }
+
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final class Navigator {
+        /**
+         * Both strings are checked as non-null. A null context does nothing and raises no error.
+         */
+        public final void start(Context context, String list, String topStr) {
+            j_2.e(list, "list");
+            j_2.e(topStr, "topStr");
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, HouseLoanDetailsActivity.class,
+                        new i_2[]{m.a("list", list), m.a("topStr", topStr)});
+            }
+        }
+
+        private Navigator() {
+        }
+
+        /**
+         * Does nothing beyond the private constructor. The parameter is ignored, and null is what
+         * the static field passes.
+         */
+        public Navigator(g_2 marker) {
+            this();
+        }
+    }
+}

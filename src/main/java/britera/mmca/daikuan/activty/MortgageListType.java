@@ -1,0 +1,20 @@
+package britera.mmca.daikuan.activty;
+
+import britera.mmca.daikuan.entity.MortgageEntity;
+
+import g.d.b.z.a;
+
+import java.util.ArrayList;
+
+/**
+ * 列表类型
+ *
+ */
+public final class MortgageListType extends a<ArrayList<MortgageEntity>> {
+    /**
+     * Subclassing records ArrayList<MortgageEntity> as a type argument, which reflection can still
+     * read after erasure.
+     */
+    MortgageListType() {
+    }
+}

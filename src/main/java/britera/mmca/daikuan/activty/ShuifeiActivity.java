@@ -1,0 +1,92 @@
+package britera.mmca.daikuan.activty;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import britera.mmca.daikuan.ad.AdBaseActivity;
+import britera.mmca.daikuan.calculator.DecimalUtils;
+
+import com.guoyaozhenxuan.mm.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * 新房税费计算ac
+ */
+public class ShuifeiActivity extends AdBaseActivity {
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.et_price)
+    EditText et_price;
+    @BindView(R.id.et_area)
+    EditText et_area;
+
+    @Override
+    protected int getLayoutId()
+    {
+        return R.layout.activity_shuifei;
+    }
+
+    @Override
+    protected void initViews()
+    {
+        topbar.t("新房税费");
+        topbar.o().setOnClickListener(this::onBackClick);
+        loadBannerAds((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+    }
+
+    private void onBackClick(View view)
+    {
+        finish();
+    }
+
+    @OnClick()
+    public void onClick()
+    {
+        if (TextUtils.isEmpty(et_price.getText().toString())) {
+            topbar.post(new Runnable() {
+                @Override
+                public void run()
+                {
+                    showPriceError();
+                }
+            });
+            return;
+        }
+        if (TextUtils.isEmpty(et_area.getText().toString())) {
+            topbar.post(new Runnable() {
+                @Override
+                public void run()
+                {
+                    showAreaError();
+                }
+            });
+            return;
+        }
+
+        String price = et_price.getText().toString();
+        String area = et_area.getText().toString();
+        String total = DecimalUtils.multiply2(price, area);
+        String[] list = new String[]{DecimalUtils.multiply2(total, "5.0E-4"), total, "500", DecimalUtils.multiply2(total, "0.003"), DecimalUtils.multiply2(total, "0.015"), DecimalUtils.multiply2(total, "0.003")};
+        Intent intent = new Intent(activity, ShuifeiResultActivity.class);
+        intent.putExtra("type", 2);
+        intent.putExtra("list", list);
+        startActivity(intent);
+
+    }
+
+    private void showPriceError()
+    {
+        showSuccessToast(topbar, "请输入房屋单价");
+    }
+
+    private void showAreaError()
+    {
+        showSuccessToast(topbar, "请输入房屋面积");
+    }
+}

@@ -1,0 +1,149 @@
+package britera.mmca.daikuan.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.guoyaozhenxuan.mm.R;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+import g.f.a.p.l_2;
+
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+
+    protected BaseActivity activity;
+    
+    private e_2 loadingDialog;
+    private e_2 tipDialog;
+    
+    protected abstract int getLayoutId();
+    protected abstract void initViews();
+    protected boolean isImmersive(){return false;}
+    protected void beforeSetContent() {}
+    
+    /**
+     * beforeSetContent runs before setContentView, and initViews runs last, after the layout is
+     * set.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isImmersive()) l_2.m(this);
+        else l_2.l(this);
+        activity = this;
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        beforeSetContent();
+        setContentView(getLayoutId());
+        ButterKnife.a(this);
+        initViews();
+    }
+    /**
+     * The transition is overridden after super.finish so that back_enter/back_exit apply to this
+     * exit.
+     */
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+    
+    /**
+     * Each call builds and shows a new dialog; dismissLoadingDialog does nothing if none was ever
+     * shown.
+     */
+    protected void showLoadingDialog(String msg){
+        loadingDialog = null;
+
+        e_2.a builder = new e_2.a(this);
+        builder.f(1);
+        builder.g(msg);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+    }
+    protected void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+    /**
+     * 显示提示toast信息到界面中间
+     */
+    protected void showSuccessToast(View view, String    message){
+        e_2.a builder = new e_2.a(this);
+        builder.f(4);
+        builder.g(message);
+        // Both toasts share tipDialog, which closes itself after 1000 ms through a callback posted
+        // on view.
+        tipDialog = builder.a();
+        tipDialog.show();
+
+        //设置时间延迟，避免dialog的无限支持
+        view.postDelayed(this::dismissTipDialog,1000);
+    }
+
+    /**
+     * 显示提示toast信息到界面中间
+     */
+    protected void showErrorToast(View view, String message){
+        e_2.a builder = new e_2.a(this);
+        builder.f(3);
+        builder.g(message);
+        tipDialog = builder.a();
+        tipDialog.show();
+
+        //设置时间延迟，避免dialog的无限支持
+        view.postDelayed(this::dismissTipDialog, 1000);
+    }
+
+    /**
+     * The isShowing check turns the delayed call into a no-op if the tip is already closed.
+     */
+    private void dismissTipDialog(){
+        if (tipDialog != null && tipDialog.isShowing()){
+            tipDialog.dismiss();
+        }
+    }
+
+    /**
+     *
+     * 其他地方点击完系统权限弹框之后的回调，返回之后做一些其他的操作
+     *
+     */
+    protected void turnSystemPermissionBack(){
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    /**
+     * 系统权限页面返回之后的回调
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 验证回传码
+        switch (requestCode) {
+            case 0x401: // 直接在回调中接收
+                turnSystemPermissionBack();
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (org.greenrobot.eventbus.c.c().j(this)) {
+            org.greenrobot.eventbus.c.c().r(this);
+        }
+        super.onDestroy();
+        // Cancel and drop both dialogs so none stays tied to the destroyed activity.
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package britera.mmca.daikuan.fragment;
+
+import britera.mmca.daikuan.calculator.DecimalUtils;
+import britera.mmca.daikuan.entity.MortgageModel;
+
+import com.blankj.utilcode.util.e_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.guoyaozhenxuan.mm.R;
+
+import g.b.a.a.a.a;
+
+import i.w.d.j_2;
+
+public final class LoanDetailsAdapter extends a<MortgageModel, BaseViewHolder> {
+    LoanDetailsAdapter(int layoutResId) {
+        super(layoutResId, null, 2, null);
+    }
+
+    // Binds one repayment row; rows alternate background colors
+    @Override
+    protected void i(BaseViewHolder baseViewHolder, MortgageModel mortgageModel) {
+        j_2.e(baseViewHolder, "holder");
+        j_2.e(mortgageModel, "item");
+        // The color follows the adapter position at bind time. Positions 0, 2 and 4 get
+        // color_5B63AC; positions 1, 3 and 5 get color_4E5599.
+        baseViewHolder.setBackgroundColor(R.id.ll_layout, e_2.a(baseViewHolder.getAdapterPosition() % 2 == 0 ? R.color.color_5B63AC : R.color.color_4E5599));
+        baseViewHolder.setText(R.id.tv_month, mortgageModel.date);
+        // All money columns go through DecimalUtils.formatMoney. The date column shows
+        // mortgageModel.date unchanged.
+        baseViewHolder.setText(R.id.tv_monthly_payments, DecimalUtils.formatMoney(mortgageModel.yuegong));
+        baseViewHolder.setText(R.id.tv_principal, DecimalUtils.formatMoney(mortgageModel.benjin));
+        baseViewHolder.setText(R.id.tv_interest, DecimalUtils.formatMoney(mortgageModel.lixi));
+        baseViewHolder.setText(R.id.tv_remaining_principal, DecimalUtils.formatMoney(mortgageModel.shengyu));
+    }
+}

@@ -1,0 +1,90 @@
+package britera.mmca.daikuan.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import britera.mmca.daikuan.ViewIds;
+import britera.mmca.daikuan.ad.AdFragment;
+import britera.mmca.daikuan.entity.MortgageModel;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.guoyaozhenxuan.mm.R;
+
+import g.b.a.a.a.a;
+
+import i.w.d.j_2;
+
+import java.util.HashMap;
+
+/**
+ * Shows repayment rows, one MortgageModel per row, through LoanDetailsAdapter.
+ */
+public final class LoanDetailsFragment extends AdFragment {
+
+    private HashMap viewCache;
+
+    private a<MortgageModel, BaseViewHolder> listAdapter;
+
+    /**
+     * Runs from initData. Every findChildView call here needs the fragment view, and returns null
+     * without it.
+     */
+    private final void initRecycler() {
+
+        listAdapter = new LoanDetailsAdapter(R.layout.item_loan_details);
+
+        RecyclerView recyclerView = (RecyclerView) findChildView(ViewIds.recyclerView);
+        j_2.d(recyclerView, "recycler_view");
+        recyclerView.setAdapter(listAdapter);
+
+        // This second lookup of the same id is served from viewCache.
+        RecyclerView recyclerView2 = (RecyclerView) findChildView(ViewIds.recyclerView);
+        j_2.d(recyclerView2, "recycler_view");
+        // A default LinearLayoutManager lays the rows out vertically.
+        recyclerView2.setLayoutManager(new LinearLayoutManager(activity));
+
+        ((RecyclerView) findChildView(ViewIds.recyclerView)).setHasFixedSize(true);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_loan_details;
+    }
+
+    @Override
+    protected void initData() {
+        initRecycler();
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public View findChildView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        // Ids are boxed to Integer keys. The cache is cleared in onDestroyView.
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View view1 = getView();
+            if (view1 == null) {
+                return null;
+            }
+            view = view1.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

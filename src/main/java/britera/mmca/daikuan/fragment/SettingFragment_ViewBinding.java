@@ -1,0 +1,54 @@
+package britera.mmca.daikuan.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.guoyaozhenxuan.mm.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * topBar comes from R.id.topbar. qib_user_notice, feedback, policy and layoutPrivacy all send
+ * clicks to viewClick, which branches on view id. Only qib_user_notice is also kept in a field.
+ */
+public class SettingFragment_ViewBinding implements Unbinder {
+    public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        View view = c.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        target.qib_user_notice = c.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v1) {
+                target.viewClick(v1);
+            }
+        });
+        c.b(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v1) {
+                target.viewClick(v1);
+            }
+        });
+        c.b(source, R.id.policy, "method 'viewClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v1) {
+                target.viewClick(v1);
+            }
+        });
+        c.b(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v1) {
+                target.viewClick(v1);
+            }
+        });
+    }
+
+    /**
+     * Fields and listeners remain set after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}
