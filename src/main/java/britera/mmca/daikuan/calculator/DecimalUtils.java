@@ -129,7 +129,7 @@ public class DecimalUtils {
         String str = null;
         if (num.contains(".")) {
             int index = num.indexOf(".");
-            str = num.substring(index);
+            str = num.substring(index + 1);
         }
 
         try {
