@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import britera.mmca.daikuan.ViewIds;
-import britera.mmca.daikuan.ad.BaseActivity;
+import britera.mmca.daikuan.ad.AdActivity;
 
 import kotlin.text.StringsKt;
 
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Single-line calculator. Every operator key evaluates the current text before adding its sign, so
  * the display normally holds one "left operator right" expression.
  */
-public final class CalcActivity extends BaseActivity {
+public final class CalcActivity extends AdActivity {
    /**
     * Lazily created map from view id to the view found for that id. Only getCachedView fills it.
     */
@@ -41,33 +41,33 @@ public final class CalcActivity extends BaseActivity {
             String text = calcView.getText().toString();
             // The signs are tested in the order ÷, ×, -, +. Only the first matching branch decides
             // which operand is checked.
-            if (StringsKt.D(text, "÷", false, 2, null)) {
-               if (StringsKt.k(text, "÷", false, 2, null) || StringsKt.D((CharSequence)StringsKt.k0(text, new String[]{"÷"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            if (StringsKt.contains$default(text, "÷", false, 2, null)) {
+               if (StringsKt.endsWith$default(text, "÷", false, 2, null) || StringsKt.contains$default((CharSequence)StringsKt.split$default(text, new String[]{"÷"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
-            } else if (StringsKt.D(text, "×", false, 2, null)) {
-               if (StringsKt.k(text, "×", false, 2, null) || StringsKt.D((CharSequence)StringsKt.k0(text, new String[]{"×"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            } else if (StringsKt.contains$default(text, "×", false, 2, null)) {
+               if (StringsKt.endsWith$default(text, "×", false, 2, null) || StringsKt.contains$default((CharSequence)StringsKt.split$default(text, new String[]{"×"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
-            } else if (StringsKt.D(text, "-", false, 2, null)) {
-               if (StringsKt.k(text, "-", false, 2, null) || StringsKt.D((CharSequence)StringsKt.k0(text, new String[]{"-"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            } else if (StringsKt.contains$default(text, "-", false, 2, null)) {
+               if (StringsKt.endsWith$default(text, "-", false, 2, null) || StringsKt.contains$default((CharSequence)StringsKt.split$default(text, new String[]{"-"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
-            } else if (StringsKt.D(text, "+", false, 2, null)) {
-               if (StringsKt.k(text, "+", false, 2, null) || StringsKt.D((CharSequence)StringsKt.k0(text, new String[]{"+"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            } else if (StringsKt.contains$default(text, "+", false, 2, null)) {
+               if (StringsKt.endsWith$default(text, "+", false, 2, null) || StringsKt.contains$default((CharSequence)StringsKt.split$default(text, new String[]{"+"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
             } else {
                // No operator branch was taken, so the whole text is treated as one operand.
-               if (StringsKt.D(text, ".", false, 2, null)) {
+               if (StringsKt.contains$default(text, ".", false, 2, null)) {
                   return;
                }
 
@@ -80,7 +80,7 @@ public final class CalcActivity extends BaseActivity {
          } catch (Exception e) {
             // Any exception from the checks is shown as "操作异常" on the top bar, and the text is
             // left unchanged.
-            this.showMessage((QMUITopBarLayout)this.getCachedView(ViewIds.topbar), "操作异常");
+            this.showSuccessToast((QMUITopBarLayout)this.getCachedView(ViewIds.topbar), "操作异常");
          }
 
       }
@@ -100,50 +100,50 @@ public final class CalcActivity extends BaseActivity {
             String text = calcView.getText().toString();
             // Uses the same sign order as appendDecimal, so both methods look at the same
             // operator.
-            if (StringsKt.D(text, "÷", false, 2, null)) {
-               if (StringsKt.k(text, "÷", false, 2, null)) {
+            if (StringsKt.contains$default(text, "÷", false, 2, null)) {
+               if (StringsKt.endsWith$default(text, "÷", false, 2, null)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.u(text, "÷", "", false, 4, null);
+                  resultText = StringsKt.replace$default(text, "÷", "", false, 4, null);
                } else {
-                  String left = (String)StringsKt.k0(text, new String[]{"÷"}, false, 0, 6, null).get(0);
-                  String right = (String)StringsKt.k0(text, new String[]{"÷"}, false, 0, 6, null).get(1);
+                  String left = (String)StringsKt.split$default(text, new String[]{"÷"}, false, 0, 6, null).get(0);
+                  String right = (String)StringsKt.split$default(text, new String[]{"÷"}, false, 0, 6, null).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   // Float arithmetic is shown through String.valueOf. For example "1÷3" becomes
                   // "0.33333334", and "5÷0" gives "Infinity" with no exception.
                   resultText = String.valueOf(Float.parseFloat(left) / Float.parseFloat(right));
                }
-            } else if (StringsKt.D(text, "×", false, 2, null)) {
-               if (StringsKt.k(text, "×", false, 2, null)) {
+            } else if (StringsKt.contains$default(text, "×", false, 2, null)) {
+               if (StringsKt.endsWith$default(text, "×", false, 2, null)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.u(text, "×", "", false, 4, null);
+                  resultText = StringsKt.replace$default(text, "×", "", false, 4, null);
                } else {
-                  String left = (String)StringsKt.k0(text, new String[]{"×"}, false, 0, 6, null).get(0);
-                  String right = (String)StringsKt.k0(text, new String[]{"×"}, false, 0, 6, null).get(1);
+                  String left = (String)StringsKt.split$default(text, new String[]{"×"}, false, 0, 6, null).get(0);
+                  String right = (String)StringsKt.split$default(text, new String[]{"×"}, false, 0, 6, null).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = String.valueOf(Float.parseFloat(left) * Float.parseFloat(right));
                }
-            } else if (StringsKt.D(text, "-", false, 2, null)) {
-               if (StringsKt.k(text, "-", false, 2, null)) {
+            } else if (StringsKt.contains$default(text, "-", false, 2, null)) {
+               if (StringsKt.endsWith$default(text, "-", false, 2, null)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.u(text, "-", "", false, 4, null);
+                  resultText = StringsKt.replace$default(text, "-", "", false, 4, null);
                } else {
-                  String left = (String)StringsKt.k0(text, new String[]{"-"}, false, 0, 6, null).get(0);
-                  String right = (String)StringsKt.k0(text, new String[]{"-"}, false, 0, 6, null).get(1);
+                  String left = (String)StringsKt.split$default(text, new String[]{"-"}, false, 0, 6, null).get(0);
+                  String right = (String)StringsKt.split$default(text, new String[]{"-"}, false, 0, 6, null).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = String.valueOf(Float.parseFloat(left) - Float.parseFloat(right));
                }
             } else {
                // Text with none of the four signs is left untouched.
-               if (!StringsKt.D(text, "+", false, 2, null)) {
+               if (!StringsKt.contains$default(text, "+", false, 2, null)) {
                   return;
                }
 
-               if (StringsKt.k(text, "+", false, 2, null)) {
+               if (StringsKt.endsWith$default(text, "+", false, 2, null)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.u(text, "+", "", false, 4, null);
+                  resultText = StringsKt.replace$default(text, "+", "", false, 4, null);
                } else {
-                  String left = (String)StringsKt.k0(text, new String[]{"+"}, false, 0, 6, null).get(0);
-                  String right = (String)StringsKt.k0(text, new String[]{"+"}, false, 0, 6, null).get(1);
+                  String left = (String)StringsKt.split$default(text, new String[]{"+"}, false, 0, 6, null).get(0);
+                  String right = (String)StringsKt.split$default(text, new String[]{"+"}, false, 0, 6, null).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = String.valueOf(Float.parseFloat(left) + Float.parseFloat(right));
                }
@@ -155,7 +155,7 @@ public final class CalcActivity extends BaseActivity {
          } catch (Exception e) {
             // A NumberFormatException from parseFloat ends here, and the display keeps its
             // previous text.
-            this.showMessage((QMUITopBarLayout)this.getCachedView(ViewIds.topbar), "操作异常");
+            this.showSuccessToast((QMUITopBarLayout)this.getCachedView(ViewIds.topbar), "操作异常");
          }
 
       }
@@ -185,7 +185,7 @@ public final class CalcActivity extends BaseActivity {
    }
 
    @Override
-   protected void setupViews() {
+   protected void initViews() {
       int topbarId = ViewIds.topbar;
       ((QMUITopBarLayout)this.getCachedView(topbarId)).t("计算器");
       ((QMUITopBarLayout)this.getCachedView(topbarId)).o().setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public final class CalcActivity extends BaseActivity {
             CalcActivity.this.finish();
          }
       });
-      this.showBanners((FrameLayout)this.getCachedView(ViewIds.bannerView), (FrameLayout)this.getCachedView(ViewIds.bannerView2));
+      this.showBanner((FrameLayout)this.getCachedView(ViewIds.bannerView), (FrameLayout)this.getCachedView(ViewIds.bannerView2));
    }
 
    /**

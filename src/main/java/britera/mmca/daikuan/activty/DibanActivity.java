@@ -12,14 +12,14 @@ import butterknife.OnClick;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import britera.mmca.daikuan.ad.BaseActivity;
+import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.calculator.DecimalUtils;
 
 /**
  * Floor calculator. It counts the tiles needed for a room, prices them, and shows both in
  * ResultActivity.
  */
-public class DibanActivity extends BaseActivity {
+public class DibanActivity extends AdActivity {
 
     @BindView()
     EditText etLong;
@@ -49,10 +49,10 @@ public class DibanActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         topbar.t("地板计算");
         topbar.o().setOnClickListener(DibanActivity.this::onBackClick);
-        showBanners(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
     }
 
 
@@ -107,7 +107,7 @@ public class DibanActivity extends BaseActivity {
                 count = count + "块";
             }
             String[] result = {count, result2};
-            Intent intent = new Intent(context, ResultActivity.class);
+            Intent intent = new Intent(activity, ResultActivity.class);
             // ResultActivity receives type 3 and the two display strings, count first and price
             // second.
             intent.putExtra("type", 3);
@@ -119,24 +119,24 @@ public class DibanActivity extends BaseActivity {
     }
 
     private void warnRoomLengthEmpty() {
-        showMessage(topbar, "请输入房间长度");
+        showSuccessToast(topbar, "请输入房间长度");
     }
 
 
     private void warnRoomWidthEmpty() {
-        showMessage(topbar, "请输入房间宽度");
+        showSuccessToast(topbar, "请输入房间宽度");
     }
 
     private void warnTileLengthEmpty() {
-        showMessage(topbar, "请输入地板长度");
+        showSuccessToast(topbar, "请输入地板长度");
     }
 
     private void warnTileWidthEmpty() {
-        showMessage(topbar, "请输入地板宽度");
+        showSuccessToast(topbar, "请输入地板宽度");
     }
 
     private void warnTilePriceEmpty() {
-        showMessage(topbar, "请输入地板单价");
+        showSuccessToast(topbar, "请输入地板单价");
     }
 
 }

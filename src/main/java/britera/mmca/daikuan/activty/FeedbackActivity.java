@@ -11,9 +11,9 @@ import butterknife.OnClick;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import britera.mmca.daikuan.ad.BaseActivity;
+import britera.mmca.daikuan.ad.AdActivity;
 
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends AdActivity {
 
     @BindView()
     EditText etContent;
@@ -34,11 +34,11 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         topBar.t("问题反馈");
         topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         // bannerView2 has no bound field, so it is looked up directly.
-        showBanners(bannerView, findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
 
@@ -50,11 +50,11 @@ public class FeedbackActivity extends BaseActivity {
             String content = etContent.getText().toString();
             // At least one field must have non-blank text. Whitespace-only input counts as empty.
             if (content1.trim().isEmpty() && content.trim().isEmpty()) {
-                Toast.makeText(context, "未输入内容", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "未输入内容", Toast.LENGTH_SHORT).show();
             } else {
                 // Success only shows a toast and closes the screen. The entered text is not used
                 // beyond the blank check.
-                Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
 

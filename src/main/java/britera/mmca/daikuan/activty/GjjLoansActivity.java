@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import britera.mmca.daikuan.ViewIds;
-import britera.mmca.daikuan.ad.BaseActivity;
+import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.calculator.DecimalUtils;
 import britera.mmca.daikuan.calculator.LoanOptions;
 import britera.mmca.daikuan.entity.CalculateModel;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.TimeUtils;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import g.c.a.b.i.i_2;
 import g.c.a.b.k.d_2;
 
-import i.b0.g_2;
+import kotlin.text.StringsKt;
 import i.w.d.j_2;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import me.dkzwm.widget.fet.MaskNumberEditText;
 /**
  * 模块名 公积金计算
  */
-public final class GjjLoansActivity extends BaseActivity {
+public final class GjjLoansActivity extends AdActivity {
     /**
      * Views looked up by id, created on first use by _$_findCachedViewById and kept for the life
      * of the activity.
@@ -67,7 +67,7 @@ public final class GjjLoansActivity extends BaseActivity {
     private int mortgageYears = 19;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_gjj_loans;
     }
 
@@ -83,7 +83,7 @@ public final class GjjLoansActivity extends BaseActivity {
         });
         initData();
         initListeners();
-        loadAds((FrameLayout) _$_findCachedViewById(ViewIds.first_ad_container),
+        showBanner((FrameLayout) _$_findCachedViewById(ViewIds.first_ad_container),
                 (FrameLayout) _$_findCachedViewById(ViewIds.second_ad_container));
 
     }
@@ -106,7 +106,7 @@ public final class GjjLoansActivity extends BaseActivity {
         // so the format must stay year-dash-month.
         TextView tv_first_repayment_time = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
         j_2.d(tv_first_repayment_time, "tv_first_repayment_time");
-        tv_first_repayment_time.setText(q.b(System.currentTimeMillis(), "yyyy-MM"));
+        tv_first_repayment_time.setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
     }
 
     /**
@@ -125,7 +125,7 @@ public final class GjjLoansActivity extends BaseActivity {
                 j_2.d(text, "tv_first_repayment_time.text");
                 // The year is the part before the dash and the month the part after it. Text in
                 // any other form makes Integer.parseInt throw.
-                int parseInt = Integer.parseInt((String) g_2.k0(text,
+                int parseInt = Integer.parseInt((String) StringsKt.split$default(text,
                         new String[]{"-"},
                         false,
                         0, 6, null).get(0));
@@ -135,7 +135,7 @@ public final class GjjLoansActivity extends BaseActivity {
                 j_2.d(text2, "tv_first_repayment_time.text");
                 // Only year and month are shown, so the preset date always uses day 1.
                 g.c.a.b.j.a initialDate = g.c.a.b.j.a.g(parseInt,
-                        Integer.parseInt((String) g_2.k0(text2,
+                        Integer.parseInt((String) StringsKt.split$default(text2,
                                 new String[]{"-"},
                                 false,
                                 0, 6, null).get(1)),
@@ -239,7 +239,7 @@ public final class GjjLoansActivity extends BaseActivity {
                     ToastUtils.r("请输入房贷总额");
                     return;
                 }
-                startCalculate();
+                showAd();
             }
         });
     }
@@ -257,7 +257,7 @@ public final class GjjLoansActivity extends BaseActivity {
             // The ratio label's "%" is removed and the number divided by 100, so "30%" becomes
             // 0.3.
             String ratio = DecimalUtils.divide2(
-                    g_2.u(tv_down_payment_ratio.getText().toString(),
+                    StringsKt.replace$default(tv_down_payment_ratio.getText().toString(),
                             "%",
                             "",
                             false,
@@ -283,9 +283,9 @@ public final class GjjLoansActivity extends BaseActivity {
      * 准备计算器数据
      */
     @Override
-    protected void prepareCalculateModel() {
+    protected void openSelectedActivity() {
         // The posted Runnable runs later on the main thread, not inside this call.
-        super.prepareCalculateModel();
+        super.openSelectedActivity();
         ((QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.ib_calculate)).post(new Runnable() {
             @Override
             public final void run() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import britera.mmca.daikuan.ViewIds
-import britera.mmca.daikuan.ad.BaseActivity
+import britera.mmca.daikuan.ad.AdActivity
 import britera.mmca.daikuan.calculator.MortgageCalculator
 import britera.mmca.daikuan.entity.HouseLoanModel
 import britera.mmca.daikuan.entity.MortgageEntity
@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import g.d.b.f_2
 
 @SuppressLint("SetTextI18n")
-class HouseLoan1Activity : BaseActivity(), View.OnClickListener {
+class HouseLoan1Activity : AdActivity(), View.OnClickListener {
 
 
     /**
@@ -50,8 +50,8 @@ class HouseLoan1Activity : BaseActivity(), View.OnClickListener {
     /**
      * 布局文件id
      */
-    override val layoutId: Int
-        get() = R.layout.fragment_house_loan1
+    override fun getLayoutId(): Int
+        = R.layout.fragment_house_loan1
 
     override fun initViews() {
         findViewById<QMUITopBarLayout>(ViewIds.topBar).t("公积金贷款")

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import britera.mmca.daikuan.ViewIds
-import britera.mmca.daikuan.ad.BaseActivity
+import britera.mmca.daikuan.ad.AdActivity
 import britera.mmca.daikuan.calculator.MortgageCalculator
 import britera.mmca.daikuan.entity.HouseLoanModel
 import britera.mmca.daikuan.entity.MortgageEntity
@@ -22,7 +22,7 @@ import g.d.b.f_2
 import g.f.a.p.g_2
 
 @SuppressLint("SetTextI18n")
-class HouseLoan2Activity : BaseActivity(),View.OnClickListener {
+class HouseLoan2Activity : AdActivity(),View.OnClickListener {
     private var loanType = 0     //"0=等额本息,1=等额本金"
 
     private var isAddMode: Boolean = true
@@ -35,7 +35,7 @@ class HouseLoan2Activity : BaseActivity(),View.OnClickListener {
         return R.layout.fragment_house_loan2
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         findViewById<QMUITopBarLayout>(ViewIds.topbar).t("\u5546\u4e1a\u8d37\u6b3e")
         findViewById<QMUITopBarLayout>(ViewIds.topbar).o().setOnClickListener { finish() }
 
@@ -212,7 +212,7 @@ class HouseLoan2Activity : BaseActivity(),View.OnClickListener {
                     calculateLoan()
                     val result1Json = f_2().r(resultList)
                     val result2Json = f_2().r(mortgage)
-                    HouseLoanDetailsActivity.start(activity, result1Json, result2Json)
+                    HouseLoanDetailsActivity.navigator.start(activity, result1Json, result2Json)
 
                 }
                 return

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import britera.mmca.daikuan.ad.BaseActivity
+import britera.mmca.daikuan.ad.AdActivity
 import britera.mmca.daikuan.calculator.MortgageCalculator
 import britera.mmca.daikuan.entity.HouseLoanModel
 import britera.mmca.daikuan.entity.MortgageEntity
@@ -21,7 +21,7 @@ import g.c.a.b.j.a
 import g.d.b.f_2
 
 @SuppressLint("SetTextI18n")
-class HouseLoan3Activity : BaseActivity(), View.OnClickListener {
+class HouseLoan3Activity : AdActivity(), View.OnClickListener {
     private var loanType = 0//还款方式
     private var topMortgage: TopMortgageEntity? = null
     private var addSelected = true //+/-
@@ -125,7 +125,7 @@ class HouseLoan3Activity : BaseActivity(), View.OnClickListener {
 
         // Clearing first keeps repeated calculations from stacking slices. Slice values are
         // truncated to whole units.
-        findViewById<PieChartView>(R.id.f_pie_chart).clear()
+        findViewById<PieChartView>(R.id.f_pie_chart).clearSlices()
         findViewById<PieChartView>(R.id.f_pie_chart).addSlice(PieChartView.Slice("累计支付利息", (gjEntity.zonglixi + sdEntity.zonglixi).toInt(), -0x6EDB))
         findViewById<PieChartView>(R.id.f_pie_chart).addSlice(PieChartView.Slice("贷款总额", (gjEntity.daikuanJine+sdEntity.daikuanJine).toInt(), -0x1))
         findViewById<PieChartView>(R.id.f_pie_chart).invalidate()
@@ -236,8 +236,8 @@ class HouseLoan3Activity : BaseActivity(), View.OnClickListener {
         builder.u()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_house_loan3
+    override fun getLayoutId(): Int
+        = R.layout.fragment_house_loan3
 
     override fun initViews() {
         findViewById<QMUITopBarLayout>(R.id.topbar).t("组合贷款")

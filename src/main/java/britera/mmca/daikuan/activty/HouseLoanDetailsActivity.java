@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import britera.mmca.daikuan.ViewIds;
-import britera.mmca.daikuan.ad.BaseActivity;
+import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.base.HouseLoanDetailAdapter;
 import britera.mmca.daikuan.entity.TopMortgageEntity;
 
@@ -31,7 +31,7 @@ import java.util.HashMap;
  * 还款详情
  *
  */
-public final class HouseLoanDetailsActivity extends BaseActivity {
+public final class HouseLoanDetailsActivity extends AdActivity {
     private HashMap _$_findViewCache;
     /**
      * Entry point for opening this screen with its two JSON extras.
@@ -39,7 +39,7 @@ public final class HouseLoanDetailsActivity extends BaseActivity {
     public static final Navigator navigator = new Navigator((g_2) null);
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_house_loan_details;
     }
 

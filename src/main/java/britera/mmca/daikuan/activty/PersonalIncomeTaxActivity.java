@@ -126,7 +126,7 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         ((QMUITopBarLayout) getViewById(ViewIds.topbar)).t("个税");
         ((QMUITopBarLayout) getViewById(ViewIds.topbar)).o().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
                 PersonalIncomeTaxActivity.this.finish();
             }
         });
-        setupBanners((FrameLayout) getViewById(ViewIds.bannerView), (FrameLayout) getViewById(ViewIds.bannerView2));
+        showBanner((FrameLayout) getViewById(ViewIds.bannerView), (FrameLayout) getViewById(ViewIds.bannerView2));
         // Any edit hides the result, so a figure from old inputs is never left on screen.
         TextWatcher watcher = new TextWatcher() {
 

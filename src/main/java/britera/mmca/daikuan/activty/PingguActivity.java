@@ -153,7 +153,7 @@ public class PingguActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         topbar.t("购房评估");
         // 设置返回按钮点击事件
         topbar.o().setOnClickListener(view -> onBackClick(view));
@@ -162,7 +162,7 @@ public class PingguActivity extends AdActivity {
         rateOptions = LoanOptions.getTermOptions();
 
         // 设置Banner广告容器
-        setupBanners((ViewGroup) findViewById(R.id.bannerView),
+        showBanner((ViewGroup) findViewById(R.id.bannerView),
                 (ViewGroup) findViewById(R.id.bannerView2));
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import britera.mmca.daikuan.ad.AdBaseActivity;
+import britera.mmca.daikuan.ad.AdActivity;
 
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 /**
  * 计算结果ac
  */
-public class ResultActivity extends AdBaseActivity {
+public class ResultActivity extends AdActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.tv_total_price)
@@ -38,7 +38,7 @@ public class ResultActivity extends AdBaseActivity {
         topbar.t("计算结果");
         topbar.o().setOnClickListener(this::onBackClick);
         bindResultValues();
-        loadBannerAds((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     private void bindResultValues()

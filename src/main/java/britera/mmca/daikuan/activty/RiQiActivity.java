@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import britera.mmca.daikuan.ad.AdBaseActivity;
+import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.adapter.XingZuoAdapter;
 import britera.mmca.daikuan.entity.XingZuoModel;
 
@@ -26,7 +26,7 @@ import java.util.Date;
 /**
  * 日期计算ac
  */
-public class RiQiActivity extends AdBaseActivity {
+public class RiQiActivity extends AdActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.tv_kaishiriqi)

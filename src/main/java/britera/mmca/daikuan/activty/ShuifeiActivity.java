@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import britera.mmca.daikuan.ad.AdBaseActivity;
+import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.calculator.DecimalUtils;
 
 import com.guoyaozhenxuan.mm.R;
@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 /**
  * 新房税费计算ac
  */
-public class ShuifeiActivity extends AdBaseActivity {
+public class ShuifeiActivity extends AdActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.et_price)
@@ -37,7 +37,7 @@ public class ShuifeiActivity extends AdBaseActivity {
     {
         topbar.t("新房税费");
         topbar.o().setOnClickListener(this::onBackClick);
-        loadBannerAds((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view)

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import britera.mmca.daikuan.ad.AdBaseActivity;
+import britera.mmca.daikuan.ad.AdActivity;
 
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-public class ShuifeiResultActivity extends AdBaseActivity {
+public class ShuifeiResultActivity extends AdActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.tv1)

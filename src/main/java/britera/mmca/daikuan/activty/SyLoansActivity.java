@@ -12,7 +12,7 @@ import android.widget.TextView;
 import britera.mmca.daikuan.ViewIds;
 import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.calculator.DecimalUtils;
-import britera.mmca.daikuan.calculator.Utils;
+import britera.mmca.daikuan.calculator.LoanOptions;
 import britera.mmca.daikuan.entity.CalculateModel;
 
 import com.blankj.utilcode.util.TimeUtils;
@@ -62,7 +62,7 @@ public final class SyLoansActivity extends AdActivity {
     private HashMap<Integer, View> viewCache;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_sy_loans;
     }
 
@@ -73,7 +73,7 @@ public final class SyLoansActivity extends AdActivity {
         topBar.o().setOnClickListener(v -> finish());
         initData();
         bindListeners();
-        showAd((FrameLayout) findCachedViewById(ViewIds.fl_container), (FrameLayout) findCachedViewById(ViewIds.fl_ad_view));
+        showBanner((FrameLayout) findCachedViewById(ViewIds.fl_container), (FrameLayout) findCachedViewById(ViewIds.fl_ad_view));
     }
 
     /**
@@ -118,8 +118,8 @@ public final class SyLoansActivity extends AdActivity {
 
     @SuppressLint("SetTextI18n")
     private void initData() {
-        mortgageYearList = Utils.getMortgageYearsList();
-        downPaymentRatioList = Utils.getDownPaymentRatioList();
+        mortgageYearList = LoanOptions.getTermOptions();
+        downPaymentRatioList = LoanOptions.getRateOptions();
         ((MaskNumberEditText) findCachedViewById(ViewIds.et_interest_rate)).setText(DecimalUtils.multiply2("0.0490", "100"));
         ((TextView) findCachedViewById(ViewIds.tv_first_repayment_time)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
     }
@@ -217,13 +217,13 @@ public final class SyLoansActivity extends AdActivity {
                 ToastUtils.r("请输入房贷总额");
                 return;
             }
-            calculate();
+            showAd();
         });
     }
 
     @Override
-    protected void onViewsReady() {
-        super.onViewsReady();
+    protected void openSelectedActivity() {
+        super.openSelectedActivity();
         ((QMUIAlphaImageButton) findCachedViewById(ViewIds.btn)).post(() -> {
             // This runs after the button is laid out. The total is scaled by 10000 to scale 0, and
             // parseLong throws if that result is not a whole number.

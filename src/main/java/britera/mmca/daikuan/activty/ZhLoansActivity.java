@@ -47,14 +47,14 @@ public final class ZhLoansActivity extends AdActivity {
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ((QMUITopBarLayout) getViewById(ViewIds.top_bar)).t("组合贷款");
         ((QMUITopBarLayout) getViewById(ViewIds.top_bar)).o().setOnClickListener(view -> {
             finish();
         });
         initDefaults();
         bindListeners();
-        loadBannerAds(((FrameLayout) getViewById(ViewIds.ad_container_1)), ((FrameLayout) getViewById(ViewIds.ad_container_2)));
+        showBanner(((FrameLayout) getViewById(ViewIds.ad_container_1)), ((FrameLayout) getViewById(ViewIds.ad_container_2)));
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class ZhLoansActivity extends AdActivity {
                 return;
             }
 
-            showInterstitialAd();
+            showAd();
         });
     }
 
@@ -237,8 +237,8 @@ public final class ZhLoansActivity extends AdActivity {
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void openSelectedActivity() {
+        super.openSelectedActivity();
         ((QMUIAlphaImageButton) getViewById(ViewIds.btn_calculate)).post(() -> {
 
             // Amounts are typed in units of ten thousand and scaled to whole units with no

@@ -71,8 +71,8 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void openSelectedActivity() {
+        super.openSelectedActivity();
         // Runs once, when the posted task is taken off the view's queue, and acts only if onClick
         // has already recorded a view by then.
         qtv_menu1.post(new Runnable() {

@@ -98,7 +98,7 @@ public class Tab2SbuFrament extends AdFragment {
                                 loadRecords(flag);
                                 // Tells subscribers to refresh for flag 0, where the settled
                                 // record now appears; Tab2Frament switches to that tab on receipt.
-                                EventBus.c().l(new RefreshEvent(0));
+                                EventBus.getDefault().post(new RefreshEvent(0));
                                 break;
                             case 1:
                                 LitePal.delete(Tab2Model.class, recordAdapter.x(position).id);
