@@ -129,11 +129,11 @@ public class MainActivity extends AdActivity {
     private void initBanner() {
 
         // When ads are switched off in AdConfig, nothing is loaded or shown.
-        if (AdConfig.adClosed) return;
+        if (AdConfig.adDisabled) return;
 
         // Only ad type 2 needs AdManager set up and preloaded here. Every other type goes straight
         // to showBanner.
-        if (AdConfig.adType == 2) {
+        if (AdConfig.adMode == 2) {
             AdManager mAdManager = AdManager.getInstance();
             mAdManager.init(this);
             mAdManager.loadAd(false);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -13,8 +14,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
-    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.version = butterknife.b.c.c(source, R.id.version, "field 'version'", TextView.class);
+    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = Utils.c(source, R.id.version, "field 'version'", TextView.class);
   }
 
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
@@ -14,11 +15,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class AddRecordActivity_ViewBinding implements Unbinder {
   public AddRecordActivity_ViewBinding(AddRecordActivity target, View source) {
-    target.topbar = butterknife.b.c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.et_title = butterknife.b.c.c(source, R.id.et_title, "field 'et_title'", EditText.class);
+    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.et_title = Utils.c(source, R.id.et_title, "field 'et_title'", EditText.class);
     View view;
-    view = butterknife.b.c.b(source, R.id.tv_time, "field 'tv_time' and method 'onClick'");
-    target.tv_time = butterknife.b.c.a(view, R.id.tv_time, "field 'tv_time'", QMUIAlphaTextView.class);
+    view = Utils.b(source, R.id.tv_time, "field 'tv_time' and method 'onClick'");
+    target.tv_time = Utils.a(view, R.id.tv_time, "field 'tv_time'", QMUIAlphaTextView.class);
     // Both listeners call the same onClick, which tells the two views apart by their id.
     view.setOnClickListener(new butterknife.b.b() {
       @Override
@@ -26,9 +27,9 @@ public class AddRecordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.et_money = butterknife.b.c.c(source, R.id.et_money, "field 'et_money'", EditText.class);
-    view = butterknife.b.c.b(source, R.id.tv_state, "field 'tv_state' and method 'onClick'");
-    target.tv_state = butterknife.b.c.a(view, R.id.tv_state, "field 'tv_state'", QMUIAlphaTextView.class);
+    target.et_money = Utils.c(source, R.id.et_money, "field 'et_money'", EditText.class);
+    view = Utils.b(source, R.id.tv_state, "field 'tv_state' and method 'onClick'");
+    target.tv_state = Utils.a(view, R.id.tv_state, "field 'tv_state'", QMUIAlphaTextView.class);
     view.setOnClickListener(new butterknife.b.b() {
       @Override
       public void a(View p0) {

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -14,18 +15,18 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class BizhiActivity_ViewBinding implements Unbinder {
   public BizhiActivity_ViewBinding(BizhiActivity target, View source) {
-    target.topbar = butterknife.b.c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.etLong = butterknife.b.c.c(source, R.id.et_long, "field 'etLong'", EditText.class);
-    target.etWidth = butterknife.b.c.c(source, R.id.et_width, "field 'etWidth'", EditText.class);
-    target.etHeight = butterknife.b.c.c(source, R.id.et_height, "field 'etHeight'", EditText.class);
-    target.etGuige = butterknife.b.c.c(source, R.id.et_guige, "field 'etGuige'", EditText.class);
-    target.etPrice = butterknife.b.c.c(source, R.id.et_price, "field 'etPrice'", EditText.class);
-    target.bannerView = butterknife.b.c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.bannerView2 = butterknife.b.c.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.etLong = Utils.c(source, R.id.et_long, "field 'etLong'", EditText.class);
+    target.etWidth = Utils.c(source, R.id.et_width, "field 'etWidth'", EditText.class);
+    target.etHeight = Utils.c(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    target.etGuige = Utils.c(source, R.id.et_guige, "field 'etGuige'", EditText.class);
+    target.etPrice = Utils.c(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView2 = Utils.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
     View view;
     // The calculate button is the only click source. Its listener ignores the tapped view and
     // calls the no-argument onClick.
-    view = butterknife.b.c.b(source, R.id.calculate, "method 'onClick'");
+    view = Utils.b(source, R.id.calculate, "method 'onClick'");
     view.setOnClickListener(new butterknife.b.b() {
       @Override
       public void a(View p0) {

@@ -41,33 +41,33 @@ public final class CalcActivity extends AdActivity {
             String text = calcView.getText().toString();
             // The signs are tested in the order ÷, ×, -, +. Only the first matching branch decides
             // which operand is checked.
-            if (StringsKt.contains$default(text, "÷", false, 2, null)) {
-               if (StringsKt.endsWith$default(text, "÷", false, 2, null) || StringsKt.contains$default((CharSequence)StringsKt.split$default(text, new String[]{"÷"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            if (StringsKt.contains(text, "÷", false)) {
+               if (StringsKt.endsWith(text, "÷", false) || StringsKt.contains((CharSequence)StringsKt.split(text, new String[]{"÷"}, false, 0).get(1), ".", false)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
-            } else if (StringsKt.contains$default(text, "×", false, 2, null)) {
-               if (StringsKt.endsWith$default(text, "×", false, 2, null) || StringsKt.contains$default((CharSequence)StringsKt.split$default(text, new String[]{"×"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            } else if (StringsKt.contains(text, "×", false)) {
+               if (StringsKt.endsWith(text, "×", false) || StringsKt.contains((CharSequence)StringsKt.split(text, new String[]{"×"}, false, 0).get(1), ".", false)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
-            } else if (StringsKt.contains$default(text, "-", false, 2, null)) {
-               if (StringsKt.endsWith$default(text, "-", false, 2, null) || StringsKt.contains$default((CharSequence)StringsKt.split$default(text, new String[]{"-"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            } else if (StringsKt.contains(text, "-", false)) {
+               if (StringsKt.endsWith(text, "-", false) || StringsKt.contains((CharSequence)StringsKt.split(text, new String[]{"-"}, false, 0).get(1), ".", false)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
-            } else if (StringsKt.contains$default(text, "+", false, 2, null)) {
-               if (StringsKt.endsWith$default(text, "+", false, 2, null) || StringsKt.contains$default((CharSequence)StringsKt.split$default(text, new String[]{"+"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            } else if (StringsKt.contains(text, "+", false)) {
+               if (StringsKt.endsWith(text, "+", false) || StringsKt.contains((CharSequence)StringsKt.split(text, new String[]{"+"}, false, 0).get(1), ".", false)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
             } else {
                // No operator branch was taken, so the whole text is treated as one operand.
-               if (StringsKt.contains$default(text, ".", false, 2, null)) {
+               if (StringsKt.contains(text, ".", false)) {
                   return;
                }
 
@@ -100,50 +100,50 @@ public final class CalcActivity extends AdActivity {
             String text = calcView.getText().toString();
             // Uses the same sign order as appendDecimal, so both methods look at the same
             // operator.
-            if (StringsKt.contains$default(text, "÷", false, 2, null)) {
-               if (StringsKt.endsWith$default(text, "÷", false, 2, null)) {
+            if (StringsKt.contains(text, "÷", false)) {
+               if (StringsKt.endsWith(text, "÷", false)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.replace$default(text, "÷", "", false, 4, null);
+                  resultText = StringsKt.replace(text, "÷", "", false);
                } else {
-                  String left = (String)StringsKt.split$default(text, new String[]{"÷"}, false, 0, 6, null).get(0);
-                  String right = (String)StringsKt.split$default(text, new String[]{"÷"}, false, 0, 6, null).get(1);
+                  String left = (String)StringsKt.split(text, new String[]{"÷"}, false, 0).get(0);
+                  String right = (String)StringsKt.split(text, new String[]{"÷"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   // Float arithmetic is shown through String.valueOf. For example "1÷3" becomes
                   // "0.33333334", and "5÷0" gives "Infinity" with no exception.
                   resultText = String.valueOf(Float.parseFloat(left) / Float.parseFloat(right));
                }
-            } else if (StringsKt.contains$default(text, "×", false, 2, null)) {
-               if (StringsKt.endsWith$default(text, "×", false, 2, null)) {
+            } else if (StringsKt.contains(text, "×", false)) {
+               if (StringsKt.endsWith(text, "×", false)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.replace$default(text, "×", "", false, 4, null);
+                  resultText = StringsKt.replace(text, "×", "", false);
                } else {
-                  String left = (String)StringsKt.split$default(text, new String[]{"×"}, false, 0, 6, null).get(0);
-                  String right = (String)StringsKt.split$default(text, new String[]{"×"}, false, 0, 6, null).get(1);
+                  String left = (String)StringsKt.split(text, new String[]{"×"}, false, 0).get(0);
+                  String right = (String)StringsKt.split(text, new String[]{"×"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = String.valueOf(Float.parseFloat(left) * Float.parseFloat(right));
                }
-            } else if (StringsKt.contains$default(text, "-", false, 2, null)) {
-               if (StringsKt.endsWith$default(text, "-", false, 2, null)) {
+            } else if (StringsKt.contains(text, "-", false)) {
+               if (StringsKt.endsWith(text, "-", false)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.replace$default(text, "-", "", false, 4, null);
+                  resultText = StringsKt.replace(text, "-", "", false);
                } else {
-                  String left = (String)StringsKt.split$default(text, new String[]{"-"}, false, 0, 6, null).get(0);
-                  String right = (String)StringsKt.split$default(text, new String[]{"-"}, false, 0, 6, null).get(1);
+                  String left = (String)StringsKt.split(text, new String[]{"-"}, false, 0).get(0);
+                  String right = (String)StringsKt.split(text, new String[]{"-"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = String.valueOf(Float.parseFloat(left) - Float.parseFloat(right));
                }
             } else {
                // Text with none of the four signs is left untouched.
-               if (!StringsKt.contains$default(text, "+", false, 2, null)) {
+               if (!StringsKt.contains(text, "+", false)) {
                   return;
                }
 
-               if (StringsKt.endsWith$default(text, "+", false, 2, null)) {
+               if (StringsKt.endsWith(text, "+", false)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.replace$default(text, "+", "", false, 4, null);
+                  resultText = StringsKt.replace(text, "+", "", false);
                } else {
-                  String left = (String)StringsKt.split$default(text, new String[]{"+"}, false, 0, 6, null).get(0);
-                  String right = (String)StringsKt.split$default(text, new String[]{"+"}, false, 0, 6, null).get(1);
+                  String left = (String)StringsKt.split(text, new String[]{"+"}, false, 0).get(0);
+                  String right = (String)StringsKt.split(text, new String[]{"+"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = String.valueOf(Float.parseFloat(left) + Float.parseFloat(right));
                }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
+import butterknife.b.b;
 import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
@@ -28,7 +28,7 @@ public class DibanActivity_ViewBinding implements Unbinder {
     View view = Utils.b(source, R.id.calculate, "method 'onClick'");
     // Clicks on R.id.calculate call onClick. The debouncing listener drops rapid repeat clicks, so
     // one tap starts one ResultActivity.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new b() {
       @Override
       public void a(View p0) {
         target.onClick();

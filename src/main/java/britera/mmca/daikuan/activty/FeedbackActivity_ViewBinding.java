@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
+import butterknife.b.b;
 import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
@@ -22,7 +22,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etContent1 = Utils.c(source, R.id.etContent1, "field 'etContent1'", EditText.class);
     View view = Utils.b(source, R.id.btnSubmit, "method 'onViewClick'");
     // Only btnSubmit is wired. The clicked view is passed on so that onViewClick can check its id.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new b() {
       @Override
       public void a(View p0) {
         target.onViewClick(p0);

@@ -125,20 +125,20 @@ public final class GjjLoansActivity extends AdActivity {
                 j_2.d(text, "tv_first_repayment_time.text");
                 // The year is the part before the dash and the month the part after it. Text in
                 // any other form makes Integer.parseInt throw.
-                int parseInt = Integer.parseInt((String) StringsKt.split$default(text,
+                int parseInt = Integer.parseInt((String) StringsKt.split(text,
                         new String[]{"-"},
                         false,
-                        0, 6, null).get(0));
+                        0).get(0));
                 TextView tv_first_repayment_time2 = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
                 j_2.d(tv_first_repayment_time2, "tv_first_repayment_time");
                 CharSequence text2 = tv_first_repayment_time2.getText();
                 j_2.d(text2, "tv_first_repayment_time.text");
                 // Only year and month are shown, so the preset date always uses day 1.
                 g.c.a.b.j.a initialDate = g.c.a.b.j.a.g(parseInt,
-                        Integer.parseInt((String) StringsKt.split$default(text2,
+                        Integer.parseInt((String) StringsKt.split(text2,
                                 new String[]{"-"},
                                 false,
-                                0, 6, null).get(1)),
+                                0).get(1)),
                         1);
                 DateWheelLayout wheelLayout = dateTimePicker.A();
                 j_2.d(wheelLayout, "picker.wheelLayout");
@@ -257,11 +257,10 @@ public final class GjjLoansActivity extends AdActivity {
             // The ratio label's "%" is removed and the number divided by 100, so "30%" becomes
             // 0.3.
             String ratio = DecimalUtils.divide2(
-                    StringsKt.replace$default(tv_down_payment_ratio.getText().toString(),
+                    StringsKt.replace(tv_down_payment_ratio.getText().toString(),
                             "%",
                             "",
-                            false,
-                            4, null),
+                            false),
                     "100"
             );
             EditText et_total2 = (EditText) _$_findCachedViewById(ViewIds.et_total);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
 
@@ -18,6 +18,6 @@ public class LauncherActivity_ViewBinding implements Unbinder {
      */
     public LauncherActivity_ViewBinding(LauncherActivity target, View view) {
         // 初始化 FrameLayout 视图绑定
-        target.mSplashContainer = c.c(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        target.mSplashContainer = Utils.c(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     }
 }

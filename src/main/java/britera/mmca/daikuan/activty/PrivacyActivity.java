@@ -99,7 +99,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void d(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         if (value.getCode() == 200) {
-                            String url = "http://203.0.113.10/m/" + value.getObj().getPageUrl();
+                            String url = p.serverAddress() + "m/" + value.getObj().getPageUrl();
                             webView.loadUrl(url);
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
@@ -136,7 +136,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void d(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         if (value.getCode() == 200) {
-                            String url = "http://203.0.113.10/m/" + value.getObj().getPageUrl();
+                            String url = p.serverAddress() + "m/" + value.getObj().getPageUrl();
                             webView.loadUrl(url);
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");

@@ -20,7 +20,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     
     protected abstract int getLayoutId();
     protected abstract void initViews();
-    protected boolean isImmersive(){return false;}
+    public boolean isImmersive(){return false;}
     protected void beforeSetContent() {}
     
     /**

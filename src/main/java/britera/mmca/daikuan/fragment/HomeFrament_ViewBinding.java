@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
@@ -17,27 +17,27 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
  */
 public class HomeFrament_ViewBinding implements Unbinder {
     public HomeFrament_ViewBinding(final HomeFrament target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        View view = c.b(source, R.id.qtv_menu1, "field 'qtv_menu1' and method 'onClick'");
-        target.qtv_menu1 = c.a(view, R.id.qtv_menu1, "field 'qtv_menu1'", QMUIAlphaTextView.class);
+        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        View view = Utils.b(source, R.id.qtv_menu1, "field 'qtv_menu1' and method 'onClick'");
+        target.qtv_menu1 = Utils.a(view, R.id.qtv_menu1, "field 'qtv_menu1'", QMUIAlphaTextView.class);
         view.setOnClickListener(new b() {
             @Override
             public void a(View v1) {
                 target.onClick(v1);
             }
         });
-        target.view_menu1 = c.b(source, R.id.view_menu1, "field 'view_menu1'");
-        View view1 = c.b(source, R.id.qtv_menu2, "field 'qtv_menu2' and method 'onClick'");
-        target.qtv_menu2 = c.a(view1, R.id.qtv_menu2, "field 'qtv_menu2'", QMUIAlphaTextView.class);
+        target.view_menu1 = Utils.b(source, R.id.view_menu1, "field 'view_menu1'");
+        View view1 = Utils.b(source, R.id.qtv_menu2, "field 'qtv_menu2' and method 'onClick'");
+        target.qtv_menu2 = Utils.a(view1, R.id.qtv_menu2, "field 'qtv_menu2'", QMUIAlphaTextView.class);
         view1.setOnClickListener(new b() {
             @Override
             public void a(View v1) {
                 target.onClick(v1);
             }
         });
-        target.view_menu2 = c.b(source, R.id.view_menu2, "field 'view_menu2'");
+        target.view_menu2 = Utils.b(source, R.id.view_menu2, "field 'view_menu2'");
         // The pager field comes from R.id.pager, not from an id named after the field.
-        target.viewPager = c.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+        target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
     }
 
     /**

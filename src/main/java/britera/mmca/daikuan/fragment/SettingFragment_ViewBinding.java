@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -16,28 +16,28 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class SettingFragment_ViewBinding implements Unbinder {
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        View view = c.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = c.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        View view = Utils.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        target.qib_user_notice = Utils.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         view.setOnClickListener(new b() {
             @Override
             public void a(View v1) {
                 target.viewClick(v1);
             }
         });
-        c.b(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.b(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new b() {
             @Override
             public void a(View v1) {
                 target.viewClick(v1);
             }
         });
-        c.b(source, R.id.policy, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.b(source, R.id.policy, "method 'viewClick'").setOnClickListener(new b() {
             @Override
             public void a(View v1) {
                 target.viewClick(v1);
             }
         });
-        c.b(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.b(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new b() {
             @Override
             public void a(View v1) {
                 target.viewClick(v1);

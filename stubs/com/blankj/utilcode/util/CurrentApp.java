@@ -1,0 +1,18 @@
+// Part of the utilcode replacement (not served): the running Application, read from ActivityThread.
+package com.blankj.utilcode.util;
+
+import android.app.Application;
+
+final class CurrentApp {
+    private CurrentApp() {
+    }
+
+    static Application get() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no current application", e);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Replacement for utilcode's TimeUtils (not served): formats a time in milliseconds with a date pattern.
+package com.blankj.utilcode.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class TimeUtils {
+    private TimeUtils() {
+    }
+
+    public static String millis2String(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+}

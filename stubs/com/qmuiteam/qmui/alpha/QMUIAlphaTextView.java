@@ -1,0 +1,21 @@
+// Replacement for QMUI's alpha text view (not served): a plain TextView for layouts.
+package com.qmuiteam.qmui.alpha;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class QMUIAlphaTextView extends TextView {
+
+    public QMUIAlphaTextView(Context context) {
+        super(context);
+    }
+
+    public QMUIAlphaTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public QMUIAlphaTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

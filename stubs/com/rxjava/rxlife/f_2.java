@@ -1,0 +1,52 @@
+// Replacement for RxLife's lifecycle-bound call (not served): runs a call on a worker thread and
+// hands its answer to the observer on the main thread, unless the scope's owner is destroyed by then.
+package com.rxjava.rxlife;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class f_2<T> {
+    private static final ExecutorService WORKERS = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "rxlife-call");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final Callable<T> call;
+    private final h_2 scope;
+
+    public f_2(Callable<T> call, h_2 scope) {
+        this.call = call;
+        this.scope = scope;
+    }
+
+    /** Runs the call off the main thread, then calls d(value) and onComplete(), or onError on any failure. */
+    public void a(h.a.a.g.a<T> observer) {
+        WORKERS.execute(() -> {
+            T value = null;
+            Throwable error = null;
+            try {
+                value = call.call();
+            } catch (Throwable t) {
+                error = t;
+            }
+            T answer = value;
+            Throwable failure = error;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!scope.alive()) {
+                    return;
+                }
+                if (failure != null) {
+                    observer.onError(failure);
+                } else {
+                    observer.d(answer);
+                    observer.onComplete();
+                }
+            });
+        });
+    }
+}

@@ -1,0 +1,168 @@
+// Replacement for BaseRecyclerViewAdapterHelper's quick adapter (not served): one row layout
+// bound by i(holder, item), an optional header row above the data rows, an optional empty view
+// when there is no data, and an item click listener, over androidx RecyclerView.
+package g.b.a.a.a;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import i.w.d.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+    private static final int TYPE_DATA = 0;
+    private static final int TYPE_HEADER = 0x10000111;
+    private static final int TYPE_EMPTY = 0x10000555;
+
+    private final int layoutResId;
+    private List<T> data;
+    private LinearLayout headerLayout;
+    private int emptyLayoutResId;
+    private OnItemClickListener itemClickListener;
+
+    public a(int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    public a(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data != null ? data : new ArrayList<T>();
+    }
+
+    /** Default-argument form: bit 2 of mask leaves the list out. */
+    public a(int layoutResId, List<T> data, int mask, g_2 marker) {
+        this(layoutResId, (mask & 2) != 0 ? null : data);
+    }
+
+    /** Binds one data row. */
+    protected abstract void i(VH holder, T item);
+
+    /** The item at a data position. */
+    public T x(int position) {
+        return data.get(position);
+    }
+
+    /** The item's data position, -1 when it is not in the list. */
+    public int y(T item) {
+        return data.indexOf(item);
+    }
+
+    /** Replaces the list. */
+    public void M(List<T> list) {
+        data = list != null ? list : new ArrayList<T>();
+        notifyDataSetChanged();
+    }
+
+    /** Shows this layout as the only row while there is no data. */
+    public void J(int layoutResId) {
+        emptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
+    }
+
+    public void Q(OnItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    /**
+     * Adds a header view, default-argument form: bit 2 of mask appends it (index -1), bit 4 lays
+     * the headers out vertically.
+     */
+    public static int f(a<?, ?> adapter, View header, int index, int orientation, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            index = -1;
+        }
+        if ((mask & 4) != 0) {
+            orientation = LinearLayout.VERTICAL;
+        }
+        return adapter.addHeader(header, index, orientation);
+    }
+
+    private int addHeader(View header, int index, int orientation) {
+        boolean added = headerLayout == null;
+        if (added) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    orientation == LinearLayout.VERTICAL ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                    orientation == LinearLayout.VERTICAL ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        headerLayout.setOrientation(orientation);
+        int count = headerLayout.getChildCount();
+        if (index < 0 || index > count) {
+            index = count;
+        }
+        headerLayout.addView(header, index);
+        if (added && !showsEmpty()) {
+            notifyItemInserted(0);
+        }
+        return index;
+    }
+
+    private int headerCount() {
+        return headerLayout != null ? 1 : 0;
+    }
+
+    private boolean showsEmpty() {
+        return data.isEmpty() && emptyLayoutResId != 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (showsEmpty()) {
+            return 1;
+        }
+        return headerCount() + data.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (showsEmpty()) {
+            return TYPE_EMPTY;
+        }
+        if (position < headerCount()) {
+            return TYPE_HEADER;
+        }
+        return TYPE_DATA;
+    }
+
+    // Every caller binds BaseViewHolder itself, so that is the holder made for VH.
+    @SuppressWarnings("unchecked")
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == TYPE_HEADER) {
+            if (headerLayout.getParent() != null) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            return (VH) new BaseViewHolder(headerLayout);
+        }
+        if (viewType == TYPE_EMPTY) {
+            return (VH) new BaseViewHolder(inflater.inflate(emptyLayoutResId, parent, false));
+        }
+        final VH holder = (VH) new BaseViewHolder(inflater.inflate(layoutResId, parent, false));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int position = holder.getBindingAdapterPosition();
+                if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    itemClickListener.onItemClick(a.this, view, position - headerCount());
+                }
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        if (holder.getItemViewType() == TYPE_DATA) {
+            i(holder, data.get(position - headerCount()));
+        }
+    }
+}

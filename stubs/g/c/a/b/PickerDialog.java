@@ -1,0 +1,62 @@
+// Replacement for AndroidPicker's dialog base (not served): a bottom dialog holding the picker's wheels and a
+// "确定" button that hands the choice to the listener and closes.
+package g.c.a.b;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+public abstract class PickerDialog extends Dialog {
+
+    protected PickerDialog(Activity activity) {
+        super(activity);
+    }
+
+    /** The wheels shown above the confirm button; built when the dialog is first shown. */
+    protected abstract View createBody();
+
+    /** Hands the wheels' current choice to the listener. */
+    protected abstract void onConfirm();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout root = new LinearLayout(getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(createBody(), new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        Button confirm = new Button(getContext());
+        confirm.setText("确定");
+        confirm.setOnClickListener(v -> {
+            onConfirm();
+            dismiss();
+        });
+        root.addView(confirm, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
+        }
+    }
+
+    /** One wheel whose values are the indexes of the labels, starting at the given index. */
+    protected NumberPicker createWheel(String[] labels, int index) {
+        NumberPicker wheel = new NumberPicker(getContext());
+        wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        wheel.setMinValue(0);
+        wheel.setMaxValue(labels.length - 1);
+        wheel.setDisplayedValues(labels);
+        wheel.setValue(index);
+        return wheel;
+    }
+}

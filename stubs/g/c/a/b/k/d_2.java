@@ -1,0 +1,17 @@
+// Replacement for AndroidPicker's Chinese date formatter (not served): the text the date wheels show for a year,
+// month or day.
+package g.c.a.b.k;
+
+public class d_2 {
+    public String formatYear(int year) {
+        return year + "年";
+    }
+
+    public String formatMonth(int month) {
+        return (month < 10 ? "0" : "") + month + "月";
+    }
+
+    public String formatDay(int day) {
+        return (day < 10 ? "0" : "") + day + "日";
+    }
+}
