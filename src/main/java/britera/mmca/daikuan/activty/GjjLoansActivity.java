@@ -309,10 +309,11 @@ public final class GjjLoansActivity extends AdActivity {
                 String valueOf = String.valueOf(et_interest_rate.getText());
                 TextView tv_first_repayment_time = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
                 j_2.d(tv_first_repayment_time, "tv_first_repayment_time");
-                new CalculateModel(parseLong,
+                CalculateModel model = new CalculateModel(parseLong,
                         mortgageMonths,
                         valueOf,
                         tv_first_repayment_time.getText().toString());
+                HouseLoanDetailsActivity.navigator.start(activity, model);
             }
         });
     }

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import britera.mmca.daikuan.ViewIds;
 import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.base.HouseLoanDetailAdapter;
+import britera.mmca.daikuan.calculator.MortgageCalculator;
+import britera.mmca.daikuan.entity.CalculateModel;
+import britera.mmca.daikuan.entity.MortgageEntity;
 import britera.mmca.daikuan.entity.TopMortgageEntity;
 
 import com.guoyaozhenxuan.mm.R;
@@ -26,6 +29,7 @@ import i.w.d.v;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 还款详情
@@ -147,6 +151,40 @@ public final class HouseLoanDetailsActivity extends AdActivity {
                 org.jetbrains.anko.b.a.c(context, HouseLoanDetailsActivity.class,
                         new i_2[]{m.a("list", list), m.a("topStr", topStr)});
             }
+        }
+
+        /**
+         * Opens the details of the older loan screens' models, each an equal-installment schedule
+         * (rate in percent, first payment "yyyy-MM"); two models are summed row by row as
+         * HouseLoan3Activity sums them, over the longer term.
+         */
+        public final void start(Context context, CalculateModel... models) {
+            List<MortgageEntity> rows = new ArrayList<>();
+            TopMortgageEntity top = new TopMortgageEntity();
+            for (CalculateModel model : models) {
+                TopMortgageEntity part = new TopMortgageEntity();
+                String[] date = model.firstRepaymentTime.split("-");
+                part.firstDate = g.c.a.b.j.a.g(Integer.parseInt(date[0]), Integer.parseInt(date[1]), 1);
+                part.daikuanJine = model.loanTotal;
+                part.qishu = model.months;
+                List<MortgageEntity> schedule = MortgageCalculator.buildEqualInstallmentSchedule(
+                        Double.parseDouble(model.interestRate) * 0.01, part);
+                for (int i = 0; i < schedule.size(); i++) {
+                    if (rows.size() == i) {
+                        rows.add(new MortgageEntity());
+                    }
+                    rows.get(i).benjin += schedule.get(i).benjin;
+                    rows.get(i).lixi += schedule.get(i).lixi;
+                    rows.get(i).shengyu += schedule.get(i).shengyu;
+                    rows.get(i).date = schedule.get(i).date;
+                }
+                top.qishu = Math.max(top.qishu, part.qishu);
+                top.daikuanJine += part.daikuanJine;
+                top.yuegong += part.yuegong;
+                top.zongjine += part.zongjine;
+                top.zonglixi += part.zonglixi;
+            }
+            start(context, new f_2().r(rows), new f_2().r(top));
         }
 
         private Navigator() {

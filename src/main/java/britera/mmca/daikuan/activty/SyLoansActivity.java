@@ -232,6 +232,7 @@ public final class SyLoansActivity extends AdActivity {
             String interestRate = String.valueOf(((MaskNumberEditText) findCachedViewById(ViewIds.et_interest_rate)).getText());
             String firstRepaymentTime = ((TextView) findCachedViewById(ViewIds.tv_first_repayment_time)).getText().toString();
             CalculateModel model = new CalculateModel(wLoansTotal, mortgageYear, interestRate, firstRepaymentTime);
+            HouseLoanDetailsActivity.navigator.start(activity, model);
         });
     }
 

@@ -255,6 +255,7 @@ public final class ZhLoansActivity extends AdActivity {
             String n1 = String.valueOf(((MaskNumberEditText) getViewById(ViewIds.et_gjj_interest_rate)).getText());
             String v1 = ((TextView) getViewById(ViewIds.tv_first_repayment_time)).getText().toString();
             CalculateModel gjjModel = new CalculateModel(S1, M1, n1, v1);
+            HouseLoanDetailsActivity.navigator.start(activity, gjjModel, syModel);
 
         });
     }
