@@ -9,7 +9,6 @@ import android.util.Log;
 
 public final class TTAdSdk {
     private static boolean initSuccess;
-    private static boolean personalizedAds;
     private static final TTAdManager AD_MANAGER = new TTAdManager();
 
     private TTAdSdk() {
@@ -27,7 +26,6 @@ public final class TTAdSdk {
 
     /** Starts the SDK and reports success on the main thread. */
     public static void init(Context context, boolean personalized, InitCallback callback) {
-        personalizedAds = personalized;
         Log.i("TTAdSdk", "stand-in started, personalized ads " + personalized);
         new Handler(Looper.getMainLooper()).post(() -> {
             initSuccess = true;

@@ -48,7 +48,10 @@ public abstract class AdActivity extends BaseActivity {
         loadBanner(second);
     }
 
-    /** Shows an interstitial when there is one, then openSelectedActivity (at once when there is none). */
+    /**
+     * Shows an interstitial when there is one and calls openSelectedActivity once it closes; calls
+     * it without one when ads are off, the last one was too recent, or none loads.
+     */
     public void showAd() {
         AdManager.getInstance().showInterstitial(this, this::openSelectedActivity);
     }
