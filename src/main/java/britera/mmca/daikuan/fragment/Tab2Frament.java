@@ -23,6 +23,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,6 +69,7 @@ public class Tab2Frament extends AdFragment {
         // Matches the first tab, which holds the flag 1 list.
         selectedIndex = 1;
         selectTab(qtv_menu1, view_menu1, qtv_menu2, view_menu2, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -137,6 +137,7 @@ public class Tab2SbuFrament extends AdFragment {
         // returns null.
         flag = args.getInt("flag");
         setupRecycler();
+        EventBus.getDefault().register(this);
     }
 
     /**
