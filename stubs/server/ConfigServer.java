@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -16,9 +15,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class ConfigServer {
     private static final Gson GSON = new Gson();
@@ -26,16 +27,18 @@ public final class ConfigServer {
     private final Data data;
     private HttpServer server;
 
+    /** Answers from config.json, which ships beside this class. */
     public ConfigServer() {
-        try (InputStream in = ConfigServer.class.getResourceAsStream("config.json")) {
-            if (in == null) {
-                throw new IllegalStateException("server/config.json is not on the class path");
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                data = GSON.fromJson(reader, Data.class);
-            }
+        this(new InputStreamReader(Objects.requireNonNull(ConfigServer.class.getResourceAsStream("config.json"),
+                "server/config.json is not on the class path"), StandardCharsets.UTF_8));
+    }
+
+    /** Answers from data in config.json's form, read from reader, which this closes. */
+    public ConfigServer(Reader reader) {
+        try (Reader in = reader) {
+            data = GSON.fromJson(in, Data.class);
         } catch (IOException e) {
-            throw new IllegalStateException("server/config.json not read", e);
+            throw new IllegalStateException("server data not read", e);
         }
     }
 
@@ -134,8 +137,8 @@ public final class ConfigServer {
 
     /** config.json: configs by key (closeAd, vacation, obj), and policy pages by umengid and channelId. */
     private static final class Data {
-        Map<String, JsonObject> configs;
-        List<Policy> policies;
+        Map<String, JsonObject> configs = new HashMap<>();
+        List<Policy> policies = new ArrayList<>();
     }
 
     private static final class Policy {

@@ -1,5 +1,5 @@
 // Replacement for RxHttp's request (not served): a POST to the config server, sent with OkHttp, its
-// JSON answer read with Gson.
+// JSON answer read with Gson; answers are cached through l.e_2.
 package l.f.i;
 
 import android.util.Log;
@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -24,7 +23,7 @@ public abstract class p {
     private static final String TAG = "RxHttp";
     private static final Gson GSON = new Gson();
 
-    private static OkHttpClient client = new OkHttpClient();
+    private static volatile OkHttpClient client = new OkHttpClient();
     private static boolean logRequests;
     private static boolean logAnswers;
 
@@ -59,6 +58,9 @@ public abstract class p {
 
     protected abstract RequestBody body();
 
+    /** The fields that make up the cache key, as name=value&... */
+    protected abstract String cacheFields();
+
     /** The answer of this request, read as JSON into type. */
     public <T> Answer<T> b(Class<T> type) {
         return new Answer<>(this, type);
@@ -66,35 +68,35 @@ public abstract class p {
 
     /**
      * Sends the request and reads the JSON answer into type. Blocks, so it runs off the main
-     * thread; an HTTP error status or an empty answer throws.
+     * thread; an HTTP error status, a failed connection or an empty answer throws, unless the
+     * cache holds an answer for this request.
      */
     <T> T fetch(Class<T> type) throws IOException {
         Request request = new Request.Builder().url(serverAddress() + path).post(body()).build();
+        String cacheKey = request.url() + "?" + cacheFields();
         if (logRequests) {
             Log.d(TAG, request.method() + " " + request.url());
         }
-        try (Response response = client().newCall(request).execute()) {
-            String text = response.body().string();
+        String text;
+        try (Response response = client.newCall(request).execute()) {
+            text = response.body().string();
             if (logAnswers) {
                 Log.d(TAG, response.code() + " " + text);
             }
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " from " + request.url());
             }
-            T value = GSON.fromJson(text, type);
-            if (value == null) {
-                throw new IOException("empty answer from " + request.url());
+        } catch (IOException e) {
+            text = l.e_2.onFailure(cacheKey);
+            if (text == null) {
+                throw e;
             }
-            return value;
         }
-    }
-
-    /** The client, with the cache that l.e_2.h set, once it is set. */
-    private static synchronized OkHttpClient client() {
-        Cache cache = l.e_2.cache();
-        if (cache != null && client.cache() != cache) {
-            client = client.newBuilder().cache(cache).build();
+        T value = GSON.fromJson(text, type);
+        if (value == null) {
+            throw new IOException("empty answer from " + request.url());
         }
-        return client;
+        l.e_2.put(cacheKey, text);
+        return value;
     }
 }
