@@ -14,8 +14,4 @@ public class QMUIAlphaImageButton extends ImageButton {
     public QMUIAlphaImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public QMUIAlphaImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

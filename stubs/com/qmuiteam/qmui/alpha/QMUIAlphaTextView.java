@@ -7,15 +7,7 @@ import android.widget.TextView;
 
 public class QMUIAlphaTextView extends TextView {
 
-    public QMUIAlphaTextView(Context context) {
-        super(context);
-    }
-
     public QMUIAlphaTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public QMUIAlphaTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -29,10 +29,6 @@ public class QMUITopBarLayout extends FrameLayout {
     private final LinearLayout right;
     private final TextView title;
 
-    public QMUITopBarLayout(Context context) {
-        this(context, null);
-    }
-
     public QMUITopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinimumHeight(dp(48));

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 public class MaskNumberEditText extends EditText {
-    public MaskNumberEditText(Context context) {
-        super(context);
-    }
-
     public MaskNumberEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

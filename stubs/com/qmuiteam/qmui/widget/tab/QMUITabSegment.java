@@ -17,10 +17,6 @@ public class QMUITabSegment extends LinearLayout {
     private ViewPager pager;
     private int selected = -1;
 
-    public QMUITabSegment(Context context) {
-        this(context, null);
-    }
-
     public QMUITabSegment(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -16,12 +16,11 @@ import java.util.List;
 public class PieChartView extends View {
 
     public static class Slice {
-        public final String label;
         public final int value;
         public final int color;
 
+        /** label is accepted for the callers' sake; the chart draws no text. */
         public Slice(String label, int value, int color) {
-            this.label = label;
             this.value = value;
             this.color = color;
         }
@@ -30,10 +29,6 @@ public class PieChartView extends View {
     private final List<Slice> slices = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
-
-    public PieChartView(Context context) {
-        super(context);
-    }
 
     public PieChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
