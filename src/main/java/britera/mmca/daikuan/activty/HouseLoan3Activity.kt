@@ -67,15 +67,13 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         sdEntity.daikuanJine=loanModel.shangyeJine.toDouble()*10000
         sdEntity.type=loanType
 
-        // Type 0 uses equal installments for both parts. Otherwise only the provident part
-        // switches to equal principal, and the commercial part stays on equal installments.
         if(sdEntity.type == 0){
             gjMortgages.addAll(MortgageCalculator.buildEqualInstallmentSchedule(dklv, gjEntity))
             sdMortgages.addAll(MortgageCalculator.buildEqualInstallmentSchedule(lilv, sdEntity))
             findViewById<TextView>(R.id.tvMeiqiTitle).text = "每期还款（元）"
         }else{
             gjMortgages.addAll(MortgageCalculator.buildEqualPrincipalSchedule(dklv, gjEntity))
-            sdMortgages.addAll(MortgageCalculator.buildEqualInstallmentSchedule(lilv, sdEntity))
+            sdMortgages.addAll(MortgageCalculator.buildEqualPrincipalSchedule(lilv, sdEntity))
             // Equal-principal payments change each month, so the shown figure is the first
             // month's.
             findViewById<TextView>(R.id.tvMeiqiTitle).text = "首月月供（元）"
@@ -121,6 +119,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         topMortgage!!.daikuanJine = gjEntity.daikuanJine + sdEntity.daikuanJine
         topMortgage!!.zongjine = gjEntity.zongjine + sdEntity.zongjine
         topMortgage!!.zonglixi = gjEntity.zonglixi + sdEntity.zonglixi
+        topMortgage!!.type = loanType
         findViewById<TextView>(R.id.tvMeiqi).text =String.format("%.2f",gjEntity.yuegong + sdEntity.yuegong)
 
         // Clearing first keeps repeated calculations from stacking slices. Slice values are

@@ -93,7 +93,7 @@ public class PingguActivity extends AdActivity {
         // 准备结果数据
         String[] strArr = {
                 DecimalUtils.add2(multiplyWithScale, DecimalUtils.multiply2(etTotal.getText().toString(), "10000")), // 总支出
-                new StringBuffer().append(DecimalUtils.divide2(DecimalUtils.addWithScale(multiplyWithScale, etTotal.getText().toString(), 0), etArea.getText().toString())).append("元/平方米").toString() // 平方米单价
+                new StringBuffer().append(DecimalUtils.divide2(DecimalUtils.addWithScale(multiplyWithScale, DecimalUtils.multiply2(etTotal.getText().toString(), "10000"), 0), etArea.getText().toString())).append("元/平方米").toString() // 平方米单价
         };
 
         // 创建并启动结果展示页面

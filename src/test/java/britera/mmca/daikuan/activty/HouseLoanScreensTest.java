@@ -128,5 +128,18 @@ public class HouseLoanScreensTest {
         assertEquals(Arrays.asList("第1期[2025/05]", "2147.10", "3229.17", "997852.90"), row(details, 1));
         // Past the provident loan's 240 periods only the commercial loan is left.
         assertEquals(Arrays.asList("第241期[2045/05]", "1620.90", "957.28", "245419.15"), row(details, 241));
+
+        // Equal principal on both parts, monthly rates 0.002583 and 0.003875: the first month is
+        // 2083.33 + 1291.50 + 1388.89 + 1937.50; the interest is r·P·(n+1)/2 for each part,
+        // 155625.75 + 349718.75.
+        tap(screen, R.id.f_shangye);
+        assertEquals("首月月供（元）", text(screen, R.id.tvMeiqiTitle));
+        assertEquals("6701.22", text(screen, R.id.tvMeiqi));
+        assertEquals("1505344.50", text(screen, R.id.tvZongJine));
+        tap(screen, R.id.f_calculate);
+        details = details(screen);
+        assertEquals("首月月供（元）", text(details, R.id.tvYuegongTitle));
+        assertEquals("6701.22", text(details, R.id.tvYuegong));
+        assertEquals(Arrays.asList("第1期[2025/05]", "3472.22", "3229.00", "996527.78"), row(details, 1));
     }
 }

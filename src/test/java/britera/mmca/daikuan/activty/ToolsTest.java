@@ -280,7 +280,7 @@ public class ToolsTest {
         idle();
         assertEquals("10年(120期)", text(R.id.tv_mortgage_years));
         click(R.id.calculate);
-        assertEquals("可购买房屋总价：|1360000.00|可购买房屋单价：|4001.11元/平方米|", toolResult());
+        assertEquals("可购买房屋总价：|1360000.00|可购买房屋单价：|15111.11元/平方米|", toolResult());
     }
 
     @Test
