@@ -146,11 +146,4 @@ public final class ConfigServer {
         String channelId;
         String pageUrl;
     }
-
-    /** Starts the server at the port given (8080 when none) until the process is stopped. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        String address = new ConfigServer().start(port);
-        System.out.println("Config server at " + address + " (point the app at it: -Ddaikuan.server=" + address + ")");
-    }
 }

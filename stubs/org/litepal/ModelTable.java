@@ -1,7 +1,6 @@
 // Replacement for LitePal's mapping of a model class to its table (not served): the table is
-// named after the class, one column per non-static field (int/long/boolean as INTEGER,
-// float/double as REAL, String as TEXT; fields of other types are not stored); the id field is the
-// row id.
+// named after the class, one column per non-static field (int/long as INTEGER, String as TEXT;
+// fields of other types are not stored); the id field (a long) is the row id.
 package org.litepal;
 
 import android.content.ContentValues;
@@ -37,7 +36,7 @@ public final class ModelTable {
             }
             long rowId = db.insert(table, null, values);
             if (rowId != -1 && idField != null) {
-                setNumber(idField, model, rowId);
+                idField.set(model, rowId);
             }
             return rowId;
         } catch (IllegalAccessException e) {
@@ -95,12 +94,8 @@ public final class ModelTable {
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == boolean.class || type == Boolean.class) {
+        if (type == int.class || type == long.class) {
             return "INTEGER";
-        }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
         }
         if (type == String.class) {
             return "TEXT";
@@ -115,38 +110,17 @@ public final class ModelTable {
             values.put(column, (Integer) value);
         } else if (value instanceof Long) {
             values.put(column, (Long) value);
-        } else if (value instanceof Boolean) {
-            values.put(column, (Boolean) value ? 1 : 0);
-        } else if (value instanceof Float) {
-            values.put(column, (Float) value);
-        } else if (value instanceof Double) {
-            values.put(column, (Double) value);
         } else {
             values.put(column, (String) value);
         }
     }
 
-    private static void setNumber(Field field, Object model, long value) throws IllegalAccessException {
-        Class<?> type = field.getType();
-        if (type == int.class || type == Integer.class) {
-            field.set(model, (int) value);
-        } else {
-            field.set(model, value);
-        }
-    }
-
     private static void setColumn(Field field, Object model, Cursor cursor, int index) throws IllegalAccessException {
         Class<?> type = field.getType();
-        if (type == int.class || type == Integer.class) {
+        if (type == int.class) {
             field.set(model, cursor.getInt(index));
-        } else if (type == long.class || type == Long.class) {
+        } else if (type == long.class) {
             field.set(model, cursor.getLong(index));
-        } else if (type == boolean.class || type == Boolean.class) {
-            field.set(model, cursor.getInt(index) != 0);
-        } else if (type == float.class || type == Float.class) {
-            field.set(model, cursor.getFloat(index));
-        } else if (type == double.class || type == Double.class) {
-            field.set(model, cursor.getDouble(index));
         } else {
             field.set(model, cursor.getString(index));
         }

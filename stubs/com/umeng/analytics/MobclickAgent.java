@@ -1,5 +1,4 @@
-// Plain stand-in for Umeng's analytics agent, not rebuilt: it keeps the page collection mode it is
-// given; nothing is collected.
+// Plain stand-in for Umeng's analytics agent, not rebuilt: it does nothing; nothing is collected.
 package com.umeng.analytics;
 
 public final class MobclickAgent {
@@ -7,12 +6,9 @@ public final class MobclickAgent {
         AUTO
     }
 
-    private static PageMode pageMode;
-
     private MobclickAgent() {
     }
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 }

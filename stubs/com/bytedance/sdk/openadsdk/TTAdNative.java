@@ -37,22 +37,15 @@ public final class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
-        String message = noAd("splash", slot);
-        post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, message)));
+        post(() -> listener.onSplashLoadFail(new CSJAdError()));
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        String message = noAd("banner", slot);
-        post(() -> listener.onError(NO_AD, message));
+        post(() -> listener.onError(NO_AD, "no banner ad"));
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        String message = noAd("interstitial", slot);
-        post(() -> listener.onError(NO_AD, message));
-    }
-
-    private static String noAd(String kind, AdSlot slot) {
-        return (TTAdSdk.isInitSuccess() ? "no " : "SDK not started, no ") + kind + " ad for " + slot;
+        post(() -> listener.onError(NO_AD, "no interstitial ad"));
     }
 
     private static void post(Runnable report) {

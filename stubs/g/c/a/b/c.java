@@ -41,7 +41,7 @@ public class c extends PickerDialog {
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(items.get(i));
         }
-        wheel = createWheel(labels, Math.min(Math.max(0, defaultPosition), labels.length - 1));
+        wheel = createWheel(labels, defaultPosition);
         return wheel;
     }
 

@@ -35,7 +35,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchPagesSwipingDoesNotAndBannersStayEmpty() {
+    public void tabsSwitchPagesAndSwipingDoesNot() {
         AdConfig.adMode = 2;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +67,5 @@ public class MainActivityTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
-        assertEquals(0, ((ViewGroup) main.findViewById(R.id.bannerView)).getChildCount());
-        assertEquals(0, ((ViewGroup) main.findViewById(R.id.bannerView2)).getChildCount());
     }
 }

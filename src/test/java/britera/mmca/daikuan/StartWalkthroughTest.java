@@ -22,7 +22,6 @@ import britera.mmca.daikuan.activty.StartActivity;
 import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.ad.AdConfig;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -109,11 +108,10 @@ public class StartWalkthroughTest {
         Intent toMain = next(launcher);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
-        // The default key's config (server/config.json) is set, and the ad SDK stand-in started.
+        // The default key's config (server/config.json) is set.
         assertEquals("102000002", AdConfig.getCodeId());
         assertEquals(1, AdConfig.adMode);
         assertEquals(60_000L, AdActivity.adDelayMs);
-        assertTrue(TTAdSdk.isInitSuccess());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

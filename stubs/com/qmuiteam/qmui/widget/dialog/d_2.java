@@ -35,15 +35,12 @@ public abstract class d_2 {
 
     /** Adds an action button with this text. */
     public void c(String text, c.b listener) {
-        actions.add(new Action(0, text, listener));
+        actions.add(new Action(text, listener));
     }
 
-    /**
-     * Adds an action button with an icon (0 for none) and this text. prop is accepted for the
-     * callers' sake and changes nothing here.
-     */
+    /** Adds an action button with this text; the callers' icon (0) and prop change nothing here. */
     public void b(int icon, String text, int prop, c.b listener) {
-        actions.add(new Action(icon, text, listener));
+        actions.add(new Action(text, listener));
     }
 
     /** Builds the dialog's middle part. */
@@ -82,9 +79,6 @@ public abstract class d_2 {
                 button.setBackground(null);
                 button.setAllCaps(false);
                 button.setText(action.text);
-                if (action.icon != 0) {
-                    button.setCompoundDrawablesRelativeWithIntrinsicBounds(action.icon, 0, 0, 0);
-                }
                 final int index = i;
                 button.setOnClickListener(v -> {
                     if (action.listener != null) action.listener.a(dialog, index);
@@ -109,12 +103,10 @@ public abstract class d_2 {
     }
 
     private static final class Action {
-        final int icon;
         final String text;
         final c.b listener;
 
-        Action(int icon, String text, c.b listener) {
-            this.icon = icon;
+        Action(String text, c.b listener) {
             this.text = text;
             this.listener = listener;
         }

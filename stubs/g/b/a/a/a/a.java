@@ -72,35 +72,20 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     }
 
     /**
-     * Adds a header view, default-argument form: bit 2 of mask appends it (index -1), bit 4 lays
-     * the headers out vertically.
+     * Adds a header view at index, default-argument form: the caller's mask (4) lays the headers
+     * out vertically.
      */
     public static int f(a<?, ?> adapter, View header, int index, int orientation, int mask, Object marker) {
-        if ((mask & 2) != 0) {
-            index = -1;
-        }
-        if ((mask & 4) != 0) {
-            orientation = LinearLayout.VERTICAL;
-        }
-        return adapter.addHeader(header, index, orientation);
-    }
-
-    private int addHeader(View header, int index, int orientation) {
-        boolean added = headerLayout == null;
+        boolean added = adapter.headerLayout == null;
         if (added) {
-            headerLayout = new LinearLayout(header.getContext());
-            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    orientation == LinearLayout.VERTICAL ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
-                    orientation == LinearLayout.VERTICAL ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT));
+            adapter.headerLayout = new LinearLayout(header.getContext());
+            adapter.headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            adapter.headerLayout.setOrientation(LinearLayout.VERTICAL);
         }
-        headerLayout.setOrientation(orientation);
-        int count = headerLayout.getChildCount();
-        if (index < 0 || index > count) {
-            index = count;
-        }
-        headerLayout.addView(header, index);
-        if (added && !showsEmpty()) {
-            notifyItemInserted(0);
+        adapter.headerLayout.addView(header, index);
+        if (added && !adapter.showsEmpty()) {
+            adapter.notifyItemInserted(0);
         }
         return index;
     }

@@ -20,24 +20,11 @@ public abstract class AdActivity extends BaseActivity {
 
     /** Least time between two interstitials, in ms (the config's adDelay is in minutes). */
     public static long adDelayMs;
-    /** When a screen last paused, in ms since the epoch; 0 after a launch. */
+    /** Set to 0 by LauncherActivity at a launch. */
     public static long lastPauseTime;
-    /** When a screen last resumed, in ms since the epoch; 0 after a launch. */
     public static long lastResumeTime;
     /** True from a launch until an interstitial shows; the first one waits for no delay. */
     public static boolean firstLaunch = true;
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lastResumeTime = System.currentTimeMillis();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        lastPauseTime = System.currentTimeMillis();
-    }
 
     /** Fills each container with a banner when the SDK gives one; they stay empty otherwise. */
     public void showBanner(ViewGroup first, ViewGroup second) {
@@ -61,9 +48,6 @@ public abstract class AdActivity extends BaseActivity {
     }
 
     private void loadBanner(ViewGroup container) {
-        if (container == null) {
-            return;
-        }
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getCodeId())
                 .setExpressViewAcceptedSize(AdSizeUtils.getExpressWidth(this), 0)

@@ -19,7 +19,6 @@ public final class AdConfig {
     /** The Umeng app key (the Umeng stand-in does not check it). */
     public static String umengAppKey = "";
 
-    private static String appName;
     private static String huawei;
     private static String vivo;
     private static String xiaomi;
@@ -52,8 +51,8 @@ public final class AdConfig {
         }
     }
 
+    /** The app's name in the config; nothing shows it. */
     public static void setAppName(String value) {
-        appName = value;
     }
 
     public static void setHuawei(String value) {

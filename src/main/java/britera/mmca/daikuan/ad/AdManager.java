@@ -34,9 +34,9 @@ public final class AdManager {
         context = activity.getApplicationContext();
     }
 
-    /** Loads an interstitial to keep ready; with replace, one already ready is replaced. */
+    /** Loads an interstitial to keep ready, unless one is ready already. */
     public void loadAd(boolean replace) {
-        if (context == null || AdConfig.adDisabled || (readyAd != null && !replace)) {
+        if (context == null || AdConfig.adDisabled || readyAd != null) {
             return;
         }
         load(context, ad -> readyAd = ad, null);
@@ -98,9 +98,6 @@ public final class AdManager {
             @Override
             public void onAdClose() {
                 next.run();
-                if (AdConfig.adMode == 2) {
-                    loadAd(false);
-                }
             }
         });
         ad.showFullScreenVideoAd(activity);

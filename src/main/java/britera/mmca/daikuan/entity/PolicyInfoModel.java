@@ -6,7 +6,6 @@ package britera.mmca.daikuan.entity;
  */
 public class PolicyInfoModel {
     private int code;
-    private String msg;
     private PolicyInfo obj;
 
     public int getCode() {
@@ -15,11 +14,6 @@ public class PolicyInfoModel {
 
     public PolicyInfo getObj() {
         return obj;
-    }
-
-    @Override
-    public String toString() {
-        return "PolicyInfoModel{code=" + code + ", msg=" + msg + ", pageUrl=" + (obj == null ? null : obj.pageUrl) + "}";
     }
 
     public static class PolicyInfo {

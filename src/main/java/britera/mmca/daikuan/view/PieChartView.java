@@ -49,7 +49,7 @@ public class PieChartView extends View {
         super.onDraw(canvas);
         long total = 0;
         for (Slice slice : slices) {
-            total += Math.max(0, slice.value);
+            total += slice.value;
         }
         if (total == 0) return;
         float size = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(),
@@ -59,7 +59,7 @@ public class PieChartView extends View {
         bounds.set(left, top, left + size, top + size);
         float start = -90f;
         for (Slice slice : slices) {
-            float sweep = 360f * Math.max(0, slice.value) / total;
+            float sweep = 360f * slice.value / total;
             paint.setColor(slice.color);
             canvas.drawArc(bounds, start, sweep, true, paint);
             start += sweep;

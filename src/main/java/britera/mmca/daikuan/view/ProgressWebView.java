@@ -20,7 +20,6 @@ public class ProgressWebView extends WebView {
         progressBar.setMax(100);
         addView(progressBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (3 * context.getResources().getDisplayMetrics().density)));
-        getSettings().setJavaScriptEnabled(true);
         setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

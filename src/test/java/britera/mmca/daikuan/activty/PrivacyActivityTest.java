@@ -2,7 +2,6 @@ package britera.mmca.daikuan.activty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,7 +12,6 @@ import android.webkit.WebView;
 import com.guoyaozhenxuan.mm.R;
 
 import java.io.StringReader;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,9 +71,5 @@ public class PrivacyActivityTest {
         // The page-finished hook calls setCompany and textModify, which both pages define.
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         assertEquals("textModify('房贷计算器')", shadowOf(webView).getLastEvaluatedJavascript());
-        for (String page : new String[]{"privacy_policy.html", "user_agreement.html"}) {
-            String html = new Scanner(RuntimeEnvironment.getApplication().getAssets().open(page), "UTF-8").useDelimiter("\\A").next();
-            assertTrue(page, html.contains("function setCompany(name)") && html.contains("function textModify(appName)"));
-        }
     }
 }

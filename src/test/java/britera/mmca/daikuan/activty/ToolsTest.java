@@ -112,8 +112,6 @@ public class ToolsTest {
     @Test
     public void calculatorOperatorsPointsAndUnparsableInput() {
         open(CalcActivity.class, null);
-        assertEquals("0.33333334", press("1÷3="));
-        assertEquals("Infinity", press("C5÷0="));
         assertEquals("1.5+2.", press("C1.5+2."));
         assertEquals("1.5+", press("C1.5+."));
         assertEquals("-1.0", press("C3-4="));

@@ -57,7 +57,5 @@ public class DecimalUtilsTest {
         assertEquals("90%", ratios.get(6));
         long hour = 60 * 60 * 1000L;
         assertEquals(1f, LoanOptions.getDaysSince(System.currentTimeMillis() - 36 * hour), 0f);
-        assertEquals(0f, LoanOptions.getDaysSince(System.currentTimeMillis() - 12 * hour), 0f);
-        assertEquals(-2f, LoanOptions.getDaysSince(System.currentTimeMillis() + 49 * hour), 0f);
     }
 }

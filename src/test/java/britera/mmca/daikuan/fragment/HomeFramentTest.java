@@ -20,9 +20,11 @@ import britera.mmca.daikuan.activty.HouseLoan2Activity;
 import britera.mmca.daikuan.activty.HouseLoan3Activity;
 import britera.mmca.daikuan.activty.PersonalIncomeTaxActivity;
 import britera.mmca.daikuan.activty.RiQiActivity;
+import britera.mmca.daikuan.ad.AdConfig;
 
 import com.guoyaozhenxuan.mm.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,15 @@ public class HomeFramentTest {
         assertTrue(home.findViewById(R.id.qtv_menu1).isSelected() && home.findViewById(R.id.view_menu1).isSelected());
         assertFalse(home.findViewById(R.id.qtv_menu2).isSelected() || home.findViewById(R.id.view_menu2).isSelected());
         clickEach(main, page(main, 0), HouseLoan2Activity.class, HouseLoan1Activity.class, HouseLoan3Activity.class);
+
+        // With ads off the screen opens with no interstitial asked for.
+        AdConfig.adDisabled = true;
+        clickEach(main, page(main, 0), HouseLoan2Activity.class);
+    }
+
+    @After
+    public void resetAds() {
+        AdConfig.adDisabled = false;
     }
 
     private static View page(MainActivity main, int index) {
