@@ -39,6 +39,9 @@ public final class CalcActivity extends AdActivity {
             TextView targetView;
             TextView calcView = (TextView)this.getCachedView(calcId);
             String text = calcView.getText().toString();
+            // A leading minus is the left operand's sign, not an operator, so the signs are looked
+            // for after it.
+            text = text.length() > 1 && text.startsWith("-") ? text.substring(1) : text;
             // The signs are tested in the order ÷, ×, -, +. Only the first matching branch decides
             // which operand is checked.
             if (StringsKt.contains(text, "÷", false)) {
@@ -98,39 +101,42 @@ public final class CalcActivity extends AdActivity {
             String resultText;
             TextView calcView = (TextView)this.getCachedView(calcId);
             String text = calcView.getText().toString();
+            // As in appendDecimal, a leading minus is set aside and given back to the left operand.
+            String sign = text.length() > 1 && text.startsWith("-") ? "-" : "";
+            text = text.substring(sign.length());
             // Uses the same sign order as appendDecimal, so both methods look at the same
             // operator.
             if (StringsKt.contains(text, "÷", false)) {
                if (StringsKt.endsWith(text, "÷", false)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.replace(text, "÷", "", false);
+                  resultText = sign + StringsKt.replace(text, "÷", "", false);
                } else {
                   String left = (String)StringsKt.split(text, new String[]{"÷"}, false, 0).get(0);
                   String right = (String)StringsKt.split(text, new String[]{"÷"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   // Float arithmetic is shown through String.valueOf. For example "1÷3" becomes
                   // "0.33333334", and "5÷0" gives "Infinity" with no exception.
-                  resultText = String.valueOf(Float.parseFloat(left) / Float.parseFloat(right));
+                  resultText = String.valueOf(Float.parseFloat(sign + left) / Float.parseFloat(right));
                }
             } else if (StringsKt.contains(text, "×", false)) {
                if (StringsKt.endsWith(text, "×", false)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.replace(text, "×", "", false);
+                  resultText = sign + StringsKt.replace(text, "×", "", false);
                } else {
                   String left = (String)StringsKt.split(text, new String[]{"×"}, false, 0).get(0);
                   String right = (String)StringsKt.split(text, new String[]{"×"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = String.valueOf(Float.parseFloat(left) * Float.parseFloat(right));
+                  resultText = String.valueOf(Float.parseFloat(sign + left) * Float.parseFloat(right));
                }
             } else if (StringsKt.contains(text, "-", false)) {
                if (StringsKt.endsWith(text, "-", false)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.replace(text, "-", "", false);
+                  resultText = sign + StringsKt.replace(text, "-", "", false);
                } else {
                   String left = (String)StringsKt.split(text, new String[]{"-"}, false, 0).get(0);
                   String right = (String)StringsKt.split(text, new String[]{"-"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = String.valueOf(Float.parseFloat(left) - Float.parseFloat(right));
+                  resultText = String.valueOf(Float.parseFloat(sign + left) - Float.parseFloat(right));
                }
             } else {
                // Text with none of the four signs is left untouched.
@@ -140,12 +146,12 @@ public final class CalcActivity extends AdActivity {
 
                if (StringsKt.endsWith(text, "+", false)) {
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = StringsKt.replace(text, "+", "", false);
+                  resultText = sign + StringsKt.replace(text, "+", "", false);
                } else {
                   String left = (String)StringsKt.split(text, new String[]{"+"}, false, 0).get(0);
                   String right = (String)StringsKt.split(text, new String[]{"+"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
-                  resultText = String.valueOf(Float.parseFloat(left) + Float.parseFloat(right));
+                  resultText = String.valueOf(Float.parseFloat(sign + left) + Float.parseFloat(right));
                }
             }
 
@@ -240,7 +246,12 @@ public final class CalcActivity extends AdActivity {
                TextView calcView = (TextView)this.getCachedView(calcId);
                String text = calcView.getText().toString();
                TextView resultView = (TextView)this.getCachedView(calcId);
-               resultView.setText(String.valueOf(Float.parseFloat(text) / (float)100));
+               try {
+                  resultView.setText(String.valueOf(Float.parseFloat(text) / (float)100));
+               } catch (NumberFormatException e) {
+                  // Text that evaluatePending could not turn into a number stays as it is.
+                  this.showSuccessToast((QMUITopBarLayout)this.getCachedView(ViewIds.topbar), "操作异常");
+               }
             }
          } else if (v.equals(this.getCachedView(ViewIds.btnDivide))) {
             // Evaluating before appending keeps a single operator. For example "3+4" followed by ÷

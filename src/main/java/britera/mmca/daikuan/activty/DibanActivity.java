@@ -61,13 +61,13 @@ public class DibanActivity extends AdActivity {
     public void onClick() {
         // Fields are checked in order, and only the first problem is reported. The four sizes must
         // be non-empty and non-zero, while the price only has to be non-empty.
-        if (TextUtils.isEmpty(etLong.getText().toString()) || Integer.parseInt(etLong.getText().toString())==0){
+        if (TextUtils.isEmpty(etLong.getText().toString()) || DecimalUtils.compareAmounts(etLong.getText().toString(), "0")==0){
             topbar.post(() -> warnRoomLengthEmpty());
-        } else if (TextUtils.isEmpty(etWidth.getText().toString()) || Integer.parseInt(etWidth.getText().toString())==0) {
+        } else if (TextUtils.isEmpty(etWidth.getText().toString()) || DecimalUtils.compareAmounts(etWidth.getText().toString(), "0")==0) {
             topbar.post(() -> warnRoomWidthEmpty());
-        } else if (TextUtils.isEmpty(dibanLong.getText().toString()) || Integer.parseInt(dibanLong.getText().toString())==0) {
+        } else if (TextUtils.isEmpty(dibanLong.getText().toString()) || DecimalUtils.compareAmounts(dibanLong.getText().toString(), "0")==0) {
             topbar.post(() -> warnTileLengthEmpty());
-        } else if (TextUtils.isEmpty(dibanWidth.getText().toString()) || Integer.parseInt(dibanWidth.getText().toString())==0) {
+        } else if (TextUtils.isEmpty(dibanWidth.getText().toString()) || DecimalUtils.compareAmounts(dibanWidth.getText().toString(), "0")==0) {
             topbar.post(() -> warnTileWidthEmpty());
         } else if (TextUtils.isEmpty(etPrice.getText().toString())) {
             topbar.post(() -> warnTilePriceEmpty());

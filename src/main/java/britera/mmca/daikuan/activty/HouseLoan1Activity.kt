@@ -282,7 +282,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
             findViewById<EditText>(ViewIds.etZhekou).setText("1")
         }
 
-        if (houseLoanModel.zongjine.isEmpty()) {
+        if (houseLoanModel.zongjine.toDoubleOrNull() == null) {
             if (showTip) {
                 showSuccessToast(
                     findViewById<TextView>(ViewIds.tvHuankuanDate),
@@ -303,7 +303,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
             return true
         }
 
-        if (houseLoanModel.lilv.isEmpty()) {
+        if (houseLoanModel.lilv.toDoubleOrNull() == null) {
             if (showTip) {
                 showSuccessToast(
                     findViewById<TextView>(ViewIds.tvHuankuanDate),
@@ -322,7 +322,8 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
             }
             return true
         }
-        return false
+        // A discount still being typed, such as a lone ".", is not a number yet.
+        return houseLoanModel.zhekou.toDoubleOrNull() == null
     }
 
     /**

@@ -72,8 +72,9 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
     }
 
     private fun calculateLoan() {
-        // Returns early when any field is empty. validateInput returns true on failure, and it
-        // also copies the current field text into loanModel, which the lines below read.
+        // Returns early when any field is empty or not a number. validateInput returns true on
+        // failure, and it also copies the current field text into loanModel, which the lines
+        // below read.
         if (validateInput(showError = false)) return
         resultList.clear()
         mortgage = TopMortgageEntity()
@@ -225,8 +226,8 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
     }
 
     /**
-     * Returns true when a required field is empty, checked in the order shown, and reports only
-     * the first one when showError is set.
+     * Returns true when a required field is empty, or a number field not yet a number (a lone
+     * "."), checked in the order shown, and reports only the first one when showError is set.
      */
     private fun validateInput(showError: Boolean): Boolean {
         loanModel.zongjine = readText(findViewById(ViewIds.etJine))
@@ -235,7 +236,7 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
         loanModel.riqi = readText(findViewById(ViewIds.tvHuankuanDate))
         loanModel.lpr = readText(findViewById(ViewIds.etLpr))
         when {
-            loanModel.zongjine.isEmpty() -> {
+            loanModel.zongjine.toDoubleOrNull() == null -> {
                 if (showError) showSuccessToast(findViewById<TextView>(ViewIds.tvHuankuanDate), "请输入贷款金额")
                 return true
             }
@@ -243,7 +244,7 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
                 if (showError) showSuccessToast(findViewById<TextView>(ViewIds.tvHuankuanDate), "请选择贷款期限")
                 return true
             }
-            loanModel.lprJidian.isEmpty() -> {
+            loanModel.lprJidian.toDoubleOrNull() == null -> {
                 if (showError) showSuccessToast(findViewById<TextView>(ViewIds.tvHuankuanDate), "请输入基点")
                 return true
             }
@@ -251,7 +252,7 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
                 if (showError) showSuccessToast(findViewById<TextView>(ViewIds.tvHuankuanDate), "请选择首次还款日期")
                 return true
             }
-            loanModel.lpr.isEmpty() -> {
+            loanModel.lpr.toDoubleOrNull() == null -> {
                 if (showError) showSuccessToast(findViewById<TextView>(ViewIds.tvHuankuanDate), "请输入LPR")
                 return true
             }

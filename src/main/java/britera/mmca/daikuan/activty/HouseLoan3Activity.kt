@@ -146,17 +146,17 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         loanModel.zhekou = getTrimmedText(findViewById<EditText>(R.id.etZhekou))
         // Writing "1" fires the text watcher, which runs calculate again with the new value.
         if (loanModel.zhekou.isEmpty()) findViewById<EditText>(R.id.etZhekou).setText("1")
-        if (loanModel.zongjine.isEmpty()) {
+        if (loanModel.zongjine.toDoubleOrNull() == null) {
             if (!isHasError) return true
             showSuccessToast(findViewById(R.id.tvHuankuanDate), "请输入公积金贷款金额")
             return true
         }
-        if (loanModel.shangyeJine.isEmpty()) {
+        if (loanModel.shangyeJine.toDoubleOrNull() == null) {
             if (!isHasError) return true
             showSuccessToast(findViewById(R.id.tvHuankuanDate), "请输入商业贷款金额")
             return true
         }
-        if (loanModel.lilv.isEmpty()) {
+        if (loanModel.lilv.toDoubleOrNull() == null) {
             if (!isHasError) return true
             showSuccessToast(findViewById(R.id.tvHuankuanDate), "请输入公积金贷款利率")
             return true
@@ -171,7 +171,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             showSuccessToast(findViewById(R.id.tvHuankuanDate), "请选择商业贷款期限")
             return true
         }
-        if (loanModel.lprJidian.isEmpty()) {
+        if (loanModel.lprJidian.toDoubleOrNull() == null) {
             if (!isHasError) return true
             showSuccessToast(findViewById(R.id.tvHuankuanDate), "请输入基点")
             return true
@@ -181,12 +181,13 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             showSuccessToast(findViewById(R.id.tvHuankuanDate), "请选择首次还款日期")
             return true
         }
-        if (loanModel.lpr.isEmpty()) {
+        if (loanModel.lpr.toDoubleOrNull() == null) {
             if (!isHasError) return true
             showSuccessToast(findViewById(R.id.tvHuankuanDate), "请输入LPR")
             return true
         }
-        return false
+        // A discount still being typed, such as a lone ".", is not a number yet.
+        return loanModel.zhekou.toDoubleOrNull() == null
     }
 
     private fun getTrimmedText(editText: TextView): String {

@@ -41,8 +41,8 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
         if (!validateInput()) {
             // Example: salary 20000, fiveOne 2000 and deduction 1000 give 20000 - 2000 - 1000 -
             // 5000 = 12000. That falls in the 3% bracket, so tax is 360 and after-tax pay is
-            // 19640.
-            double taxableIncome = ((salary - fiveOneInsurance) - deduction) - 5000.0d;
+            // 19640. Below the 5000 threshold nothing is taxable, so the tax is 0.
+            double taxableIncome = Math.max(((salary - fiveOneInsurance) - deduction) - 5000.0d, 0.0d);
             // Each upper bound is inclusive, so 36000 stays at 3% while 36000.01 moves to 10% with
             // deduction 2520.
             if (taxableIncome <= 36000.0d) {
@@ -107,12 +107,15 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
 
         // 尝试解析五险一金和其他抵扣金额
         try {
-            // If either field fails to parse, for example when empty, both are reset to 0, even if
-            // the first one parsed.
+            // A field that fails to parse, for example when empty, counts as 0; the other keeps
+            // its value.
             fiveOneInsurance = Double.parseDouble(((EditText) getViewById(ViewIds.etFiveOne)).getText().toString());
-            deduction = Double.parseDouble(((EditText) getViewById(ViewIds.etDeduction)).getText().toString());
         } catch (Exception ex) {
             fiveOneInsurance = 0.0d;
+        }
+        try {
+            deduction = Double.parseDouble(((EditText) getViewById(ViewIds.etDeduction)).getText().toString());
+        } catch (Exception ex) {
             deduction = 0.0d;
         }
 

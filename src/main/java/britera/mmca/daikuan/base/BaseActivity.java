@@ -50,11 +50,11 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
     
     /**
-     * Each call builds and shows a new dialog; dismissLoadingDialog does nothing if none was ever
-     * shown.
+     * Each call closes the dialog still showing, then builds and shows a new one;
+     * dismissLoadingDialog does nothing if none was ever shown.
      */
     protected void showLoadingDialog(String msg){
-        loadingDialog = null;
+        dismissLoadingDialog();
 
         e_2.a builder = new e_2.a(this);
         builder.f(1);
@@ -74,13 +74,14 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         e_2.a builder = new e_2.a(this);
         builder.f(4);
         builder.g(message);
-        // Both toasts share tipDialog, which closes itself after 1000 ms through a callback posted
-        // on view.
+        // Both toasts share tipDialog: a tip still showing is closed first, and each tip closes
+        // itself after 1000 ms through a callback posted on view.
+        dismissTipDialog();
         tipDialog = builder.a();
         tipDialog.show();
 
         //设置时间延迟，避免dialog的无限支持
-        view.postDelayed(this::dismissTipDialog,1000);
+        view.postDelayed(tipDialog::dismiss,1000);
     }
 
     /**
@@ -90,15 +91,16 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         e_2.a builder = new e_2.a(this);
         builder.f(3);
         builder.g(message);
+        dismissTipDialog();
         tipDialog = builder.a();
         tipDialog.show();
 
         //设置时间延迟，避免dialog的无限支持
-        view.postDelayed(this::dismissTipDialog, 1000);
+        view.postDelayed(tipDialog::dismiss, 1000);
     }
 
     /**
-     * The isShowing check turns the delayed call into a no-op if the tip is already closed.
+     * The isShowing check makes this a no-op when the last tip is already closed.
      */
     private void dismissTipDialog(){
         if (tipDialog != null && tipDialog.isShowing()){

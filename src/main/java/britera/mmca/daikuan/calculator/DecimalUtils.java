@@ -3,6 +3,7 @@ package britera.mmca.daikuan.calculator;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -67,8 +68,6 @@ public class DecimalUtils {
         if ("null".equals(str)) return new BigDecimal("0.00");
         str = str.replaceAll(",", "");      //去掉逗号
 
-        // Integers beyond int range with no point fail both checks, so "3000000000" becomes 0.00
-        // here.
         if (!isNumber(str)) return new BigDecimal("0.00");
 
         return new BigDecimal(str).setScale(2, RoundingMode.HALF_UP);
@@ -97,12 +96,12 @@ public class DecimalUtils {
      */
     public static String getIntegerPart(String num) {
         // Returns the text before the first point, e.g. "12.5" gives "12"; text with no point
-        // returns "0".
+        // is returned whole.
         if (num.contains(".")) {
             int index = num.indexOf(".");
             return num.substring(0, index);
         } else {
-            return "0";
+            return num;
         }
     }
 
@@ -112,7 +111,7 @@ public class DecimalUtils {
 
     public static boolean isInteger(String str) {
         try {
-            Integer.parseInt(str);
+            new BigInteger(str);
         } catch (NumberFormatException e) {
             return false;
         }

@@ -152,7 +152,7 @@ public class Tab2SbuFrament extends AdFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent event) {
-        // Reloads with the event's flag, not this fragment's own flag.
-        loadRecords(event.flag);
+        // Each list reloads its own flag, so a record moved by the event shows only in its list.
+        loadRecords(flag);
     }
 }

@@ -46,6 +46,9 @@ public class HouseLoanScreensTest {
         tap(screen, R.id.tvBenjin);
         assertEquals("首月月供（元）", text(screen, R.id.tvMeiqiTitle));
         assertEquals("5360.78", text(screen, R.id.tvMeiqi));
+        type(screen, R.id.etZhekou, "."); // a discount still being typed leaves the result
+        assertEquals("5360.78", text(screen, R.id.tvMeiqi));
+        type(screen, R.id.etZhekou, "1");
 
         tap(screen, R.id.tvCalculate);
         HouseLoanDetailsActivity details = details(screen);
@@ -86,6 +89,10 @@ public class HouseLoanScreensTest {
         assertEquals("1899690.58", text(screen, R.id.tvZongJine));
         tap(screen, R.id.ivSub);
         assertEquals("5037.19", text(screen, R.id.tvMeiqi)); // 4.45 %
+        type(screen, R.id.etJine, ".");
+        tap(screen, R.id.tvCalculate);
+        assertEquals("请输入贷款金额", tip());
+        type(screen, R.id.etJine, "100");
 
         tap(screen, R.id.tvLilvType);
         choose("基准利率");
@@ -128,6 +135,10 @@ public class HouseLoanScreensTest {
         assertEquals(Arrays.asList("第1期[2025/05]", "2147.10", "3229.17", "997852.90"), row(details, 1));
         // Past the provident loan's 240 periods only the commercial loan is left.
         assertEquals(Arrays.asList("第241期[2045/05]", "1620.90", "957.28", "245419.15"), row(details, 241));
+        type(screen, R.id.etShangyeJine, ".");
+        tap(screen, R.id.f_calculate);
+        assertEquals("请输入商业贷款金额", tip());
+        type(screen, R.id.etShangyeJine, "50");
 
         // Equal principal on both parts, monthly rates 0.002583 and 0.003875: the first month is
         // 2083.33 + 1291.50 + 1388.89 + 1937.50; the interest is r·P·(n+1)/2 for each part,

@@ -1,6 +1,7 @@
 package britera.mmca.daikuan.activty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -115,7 +118,9 @@ public class ToolsTest {
         assertEquals("1.5+2.", press("C1.5+2."));
         assertEquals("1.5+", press("C1.5+."));
         assertEquals("-1.0", press("C3-4="));
-        assertEquals("-1.0+2", press("+2="));
+        assertEquals("1.0", press("+2="));
+        assertEquals("-4.0", press("-4-1="));
+        assertEquals("", press("<<<%"));
         assertEquals("操作异常", tip());
     }
 
@@ -147,7 +152,7 @@ public class ToolsTest {
     @Test
     public void incomeTaxBracketEdgesAndUnparsedDeductions() {
         open(PersonalIncomeTaxActivity.class, null);
-        String[][] cases = {{"41000", "税率：3%\n速算扣除数：0\n当月个税：1080.0\n"},
+        String[][] cases = {{"3000", "应纳税所得额：0.0\n税率：3%\n速算扣除数：0\n当月个税：0.0\n税后工资：3000.0"}, {"41000", "税率：3%\n速算扣除数：0\n当月个税：1080.0\n"},
                 {"41001", "税率：10%\n速算扣除数：2520\n"},
                 {"965000", "税率：35%\n速算扣除数：85920\n"},
                 {"965001", "税率：45%\n速算扣除数：181920\n"}};
@@ -159,7 +164,7 @@ public class ToolsTest {
         type(R.id.etSalary, "20000");
         type(R.id.etFiveOne, "2000");
         click(R.id.btnCalculate);
-        assertTrue(text(R.id.tvResult).startsWith("应纳税所得额：15000.0\n"));
+        assertTrue(text(R.id.tvResult).startsWith("应纳税所得额：13000.0\n"));
     }
 
     private void pickDate(int id, int year, int month, int day) {
@@ -238,12 +243,14 @@ public class ToolsTest {
         fillInOrder(new int[]{R.id.et_long, R.id.et_width, R.id.diban_long, R.id.diban_width, R.id.et_price},
                 new String[]{"4", "3", "600", "600", "50"},
                 "请输入房间长度", "请输入房间宽度", "请输入地板长度", "请输入地板宽度", "请输入地板单价");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Dialog tip : ShadowDialog.getShownDialogs()) assertFalse(tip.isShowing());
         assertEquals("需要地板数量：|34.00块|需要地板费用：|1700元|", toolResult());
     }
 
     @Test
     public void rollsAndTilesRoundUpOnlyAPartOne() {
-        String[][] cases = {{"6", "9卷|315元|"}, {"60", "1卷|35元|"}, {"1000", "12块|600元|"}, {"5000", "1块|50元|"}};
+        String[][] cases = {{"6", "9卷|315元|"}, {"60", "1卷|35元|"}, {"1000", "12块|600元|"}, {"5000", "1块|50元|"}, {"10000000000", "1块|50元|"}};
         for (String[] c : cases) {
             boolean wallpaper = c[1].contains("卷");
             open(wallpaper ? BizhiActivity.class : DibanActivity.class, null);

@@ -36,7 +36,7 @@ public class DecimalUtilsTest {
     @Test
     public void splitsWholePartAndSeesAFraction() {
         assertEquals("33", DecimalUtils.getIntegerPart("33.33"));
-        assertEquals("0", DecimalUtils.getIntegerPart("15"));
+        assertEquals("15", DecimalUtils.getIntegerPart("15"));
         assertTrue(DecimalUtils.hasNonZeroFraction("33.33"));
         assertFalse(DecimalUtils.hasNonZeroFraction("34.00"));
         assertFalse(DecimalUtils.hasNonZeroFraction("34"));

@@ -210,6 +210,7 @@ public class Tab2FramentTest {
         tapInDialog("结算");
         assertEquals(1, pageOnScreen());
         assertEquals(List.of("一月|100元|结算日期：" + date + "|状态：已结算|逾期：4.0天|"), rows(0));
+        assertEquals(List.of("暂无数据"), rows(1));
         tab2().getView().findViewById(R.id.qtv_menu1).performClick();
         idle();
         assertEquals(List.of("暂无数据"), rows(1));
