@@ -43,26 +43,26 @@ public class BizhiActivity extends AdActivity {
         // Length, width, height and roll spec must be non-empty and not zero. Price only has to be
         // non-empty.
         if (TextUtils.isEmpty(etLong.getText().toString()) ||
-                Integer.parseInt(etLong.getText().toString()) == 0) {
+                DecimalUtils.compareAmounts(etLong.getText().toString(), "0") == 0) {
             topbar.post(() -> showRoomLengthError());
             return;
         }
         if (TextUtils.isEmpty(etWidth.getText().toString()) ||
-                Integer.parseInt(etWidth.getText().toString()) == 0) {
+                DecimalUtils.compareAmounts(etWidth.getText().toString(), "0") == 0) {
             topbar.post(() -> showRoomWidthError());
             return;
         }
         if (TextUtils.isEmpty(etHeight.getText().toString()) ||
-                Integer.parseInt(etHeight.getText().toString()) == 0) {
+                DecimalUtils.compareAmounts(etHeight.getText().toString(), "0") == 0) {
             topbar.post(() -> showRoomHeightError());
             return;
         }
         if (TextUtils.isEmpty(etGuige.getText().toString()) ||
-                Integer.parseInt(etGuige.getText().toString()) == 0) {
+                DecimalUtils.compareAmounts(etGuige.getText().toString(), "0") == 0) {
             topbar.post(() -> showWallpaperSpecError());
             return;
         }
-        if (TextUtils.isEmpty(etPrice.getText().toString())) {
+        if (!DecimalUtils.isNumber(etPrice.getText().toString())) {
             topbar.post(() -> showWallpaperPriceError());
             return;
         }

@@ -235,7 +235,7 @@ public final class GjjLoansActivity extends AdActivity {
                 j_2.d(et_total, "et_total");
                 // An empty total would leave nothing to compute, so the calculation is stopped
                 // here with a prompt.
-                if (et_total.length() == 0) {
+                if (!DecimalUtils.isNumber(et_total.getText().toString())) {
                     ToastUtils.r("请输入房贷总额");
                     return;
                 }
@@ -250,8 +250,8 @@ public final class GjjLoansActivity extends AdActivity {
     private final void calculateTotal() {
         EditText et_total = (EditText) _$_findCachedViewById(ViewIds.et_total);
         j_2.d(et_total, "et_total");
-        // With an empty total the loan amount keeps its last value and is not cleared.
-        if (et_total.length() > 0) {
+        // With an empty total, or one not yet a number, the loan amount keeps its last value.
+        if (DecimalUtils.isNumber(et_total.getText().toString())) {
             TextView tv_down_payment_ratio = (TextView) _$_findCachedViewById(ViewIds.tv_down_payment_ratio);
             j_2.d(tv_down_payment_ratio, "tv_down_payment_ratio");
             // The ratio label's "%" is removed and the number divided by 100, so "30%" becomes

@@ -63,22 +63,22 @@ public class PingguActivity extends AdActivity {
             return;
         }
         // 检查购房总额是否为空
-        if (TextUtils.isEmpty(etTotal.getText().toString())) {
+        if (!DecimalUtils.isNumber(etTotal.getText().toString())) {
             topbar.post(() -> showTotalMissing());
             return;
         }
         // 检查月收入是否为空或零
-        if (TextUtils.isEmpty(etMorthInput.getText().toString()) || Integer.parseInt(etMorthInput.getText().toString()) == 0) {
+        if (TextUtils.isEmpty(etMorthInput.getText().toString()) || DecimalUtils.compareAmounts(etMorthInput.getText().toString(), "0") == 0) {
             topbar.post(() -> showIncomeMissing());
             return;
         }
         // 检查月支出是否为空或零
-        if (TextUtils.isEmpty(etMorthOut.getText().toString()) || Integer.parseInt(etMorthOut.getText().toString()) == 0) {
+        if (TextUtils.isEmpty(etMorthOut.getText().toString()) || DecimalUtils.compareAmounts(etMorthOut.getText().toString(), "0") == 0) {
             topbar.post(() -> showPaymentMissing());
             return;
         }
         // 检查期望面积是否为空或零
-        if (TextUtils.isEmpty(etArea.getText().toString()) || Integer.parseInt(etArea.getText().toString()) == 0) {
+        if (TextUtils.isEmpty(etArea.getText().toString()) || DecimalUtils.compareAmounts(etArea.getText().toString(), "0") == 0) {
             topbar.post(() -> showAreaMissing());
             return;
         }

@@ -48,7 +48,7 @@ public class ShuifeiActivity extends AdActivity {
     @OnClick()
     public void onClick()
     {
-        if (TextUtils.isEmpty(et_price.getText().toString())) {
+        if (!DecimalUtils.isNumber(et_price.getText().toString())) {
             topbar.post(new Runnable() {
                 @Override
                 public void run()
@@ -58,7 +58,7 @@ public class ShuifeiActivity extends AdActivity {
             });
             return;
         }
-        if (TextUtils.isEmpty(et_area.getText().toString())) {
+        if (!DecimalUtils.isNumber(et_area.getText().toString())) {
             topbar.post(new Runnable() {
                 @Override
                 public void run()

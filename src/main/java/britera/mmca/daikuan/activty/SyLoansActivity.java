@@ -76,10 +76,10 @@ public final class SyLoansActivity extends AdActivity {
     /**
      * The loan amount is the total minus the down payment, rounded to scale 0. With a total of 100
      * and "30%", the ratio is 0.30, the down payment is 30 and the loan is 70. Nothing is written
-     * while the total field is empty.
+     * while the total field is empty or not yet a number, such as a lone ".".
      */
     private void calculateTotal() {
-        if (((EditText) findCachedViewById(ViewIds.et_total)).length() > 0) {
+        if (DecimalUtils.isNumber(((EditText) findCachedViewById(ViewIds.et_total)).getText().toString())) {
             TextView downPaymentRatioView = (TextView) findCachedViewById(ViewIds.tv_down_payment_ratio);
             // The ratio is read back from the label, so the "%" has to be stripped before any
             // arithmetic.
@@ -210,7 +210,7 @@ public final class SyLoansActivity extends AdActivity {
 
         ((QMUIAlphaImageButton) findCachedViewById(ViewIds.btn)).setOnClickListener(v -> {
             // An empty total stops here with a toast, so calculate never sees an empty field.
-            if (((EditText) findCachedViewById(ViewIds.et_total)).length() == 0) {
+            if (!DecimalUtils.isNumber(((EditText) findCachedViewById(ViewIds.et_total)).getText().toString())) {
                 ToastUtils.r("请输入房贷总额");
                 return;
             }

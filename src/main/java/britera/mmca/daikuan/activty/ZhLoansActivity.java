@@ -172,11 +172,11 @@ public final class ZhLoansActivity extends AdActivity {
         ((QMUIAlphaImageButton) getViewById(ViewIds.btn_calculate)).setOnClickListener(view -> {
 
             // Both amounts must be present before the interstitial is shown.
-            if (((EditText) getViewById(ViewIds.et_sy_total)).length() == 0) {
+            if (!DecimalUtils.isNumber(((EditText) getViewById(ViewIds.et_sy_total)).getText().toString())) {
                 ToastUtils.r("请输入商业贷款总额");
                 return;
             }
-            if (((EditText) getViewById(ViewIds.et_gjj_total)).length() == 0) {
+            if (!DecimalUtils.isNumber(((EditText) getViewById(ViewIds.et_gjj_total)).getText().toString())) {
                 ToastUtils.r("请输入公积金贷款总额");
                 return;
             }
@@ -186,14 +186,14 @@ public final class ZhLoansActivity extends AdActivity {
     }
 
     private void onInputChanged() {
-        // An empty field counts as "0", so the total still updates while only one side is filled,
+        // An empty field, or one not yet a number, counts as "0", so the total still updates while only one side is filled,
         // e.g. 50 and empty give 50.
         String one = "0";
         String two = "0";
-        if (((EditText) getViewById(ViewIds.et_sy_total)).length() > 0) {
+        if (DecimalUtils.isNumber(((EditText) getViewById(ViewIds.et_sy_total)).getText().toString())) {
             one = ((EditText) getViewById(ViewIds.et_sy_total)).getText().toString();
         }
-        if (((EditText) getViewById(ViewIds.et_gjj_total)).length() > 0) {
+        if (DecimalUtils.isNumber(((EditText) getViewById(ViewIds.et_gjj_total)).getText().toString())) {
             two = ((EditText) getViewById(ViewIds.et_gjj_total)).getText().toString();
         }
         ((TextView) getViewById(ViewIds.tv_calculate_total)).setText(DecimalUtils.addWithScale(one, two, 0));

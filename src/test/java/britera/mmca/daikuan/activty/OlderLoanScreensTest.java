@@ -19,6 +19,7 @@ public class OlderLoanScreensTest {
     @Test
     public void commercialLoanHandsItsModelToTheDetails() {
         SyLoansActivity screen = open(SyLoansActivity.class);
+        type(screen, R.id.et_total, "."); // not a number yet
         tap(screen, R.id.btn);
         assertEquals("请输入房贷总额", ShadowToast.getTextOfLatestToast());
 
@@ -49,6 +50,7 @@ public class OlderLoanScreensTest {
     @Test
     public void providentLoanRateFollowsTheTerm() {
         GjjLoansActivity screen = open(GjjLoansActivity.class);
+        type(screen, R.id.et_total, ".");
         tap(screen, R.id.ib_calculate);
         assertEquals("请输入房贷总额", ShadowToast.getTextOfLatestToast());
 
@@ -69,6 +71,7 @@ public class OlderLoanScreensTest {
     @Test
     public void combinedLoanHandsBothModelsAsOneSchedule() {
         ZhLoansActivity screen = open(ZhLoansActivity.class);
+        type(screen, R.id.et_gjj_total, ".");
         tap(screen, R.id.btn_calculate);
         assertEquals("请输入商业贷款总额", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_sy_total, "50");

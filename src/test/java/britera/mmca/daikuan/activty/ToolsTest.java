@@ -230,6 +230,7 @@ public class ToolsTest {
     public void wallpaperChecksEachFieldThenShowsRollsAndCost() {
         open(BizhiActivity.class, null);
         type(R.id.et_guige, "0");
+        type(R.id.et_price, ".");
         fillInOrder(new int[]{R.id.et_long, R.id.et_width, R.id.et_height, R.id.et_guige, R.id.et_price},
                 new String[]{"5", "4", "3", "5", "35"},
                 "请输入房间长度", "请输入房间宽度", "请输入房间高度", "请输入壁纸规格", "请输入壁纸单价");
@@ -250,7 +251,7 @@ public class ToolsTest {
 
     @Test
     public void rollsAndTilesRoundUpOnlyAPartOne() {
-        String[][] cases = {{"6", "9卷|315元|"}, {"60", "1卷|35元|"}, {"1000", "12块|600元|"}, {"5000", "1块|50元|"}, {"10000000000", "1块|50元|"}};
+        String[][] cases = {{"6", "9卷|315元|"}, {"60", "1卷|35元|"}, {"10000000000", "1卷|35元|"}, {"1000", "12块|600元|"}, {"5000", "1块|50元|"}, {"10000000000", "1块|50元|"}};
         for (String[] c : cases) {
             boolean wallpaper = c[1].contains("卷");
             open(wallpaper ? BizhiActivity.class : DibanActivity.class, null);
@@ -272,6 +273,7 @@ public class ToolsTest {
         assertEquals("请不要超额消费", tip());
         type(R.id.et_morth_input, "");
         type(R.id.et_morth_out, "");
+        type(R.id.et_total, ".");
         fillInOrder(new int[]{R.id.et_total, R.id.et_morth_input, R.id.et_morth_out, R.id.et_area},
                 new String[]{"100", "10000", "7000", "90"},
                 "请输入购房资金", "请输入月收入", "请输入每月购房支出", "请输入期望购房面积");
@@ -286,11 +288,16 @@ public class ToolsTest {
         assertEquals("10年(120期)", text(R.id.tv_mortgage_years));
         click(R.id.calculate);
         assertEquals("可购买房屋总价：|1360000.00|可购买房屋单价：|15111.11元/平方米|", toolResult());
+        open(PingguActivity.class, null);
+        for (int id : new int[]{R.id.et_total, R.id.et_morth_input, R.id.et_morth_out, R.id.et_area}) type(id, "10000000000");
+        click(R.id.calculate);
+        assertTrue(tip().startsWith("您预计每月用于购房支出已超过家庭月收入的70%"));
     }
 
     @Test
     public void newHomeTaxesCheckPriceAndAreaThenShowSixFigures() {
         open(ShuifeiActivity.class, null);
+        type(R.id.et_price, ".");
         fillInOrder(new int[]{R.id.et_price, R.id.et_area}, new String[]{"20000", "100"}, "请输入房屋单价", "请输入房屋面积");
         assertEquals("1000.00|2000000.00|500|6000.00|30000.00|6000.00|",
                 result(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6));
