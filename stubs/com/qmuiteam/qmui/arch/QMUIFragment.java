@@ -1,4 +1,5 @@
-// Replacement for QMUI's fragment base (not served): an AndroidX Fragment whose view comes from N(), with Y(view) run once it exists.
+// Replacement for QMUI's fragment base (not served): an AndroidX Fragment whose view comes from N(), built once and kept
+// while the fragment lives (what a page set up on it stays when a pager recreates the page), with Y(view) run each time it is shown.
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -10,8 +11,10 @@ import androidx.fragment.app.Fragment;
 
 public abstract class QMUIFragment extends Fragment {
 
-    /** Builds this fragment's view; called each time the fragment creates its view. */
+    /** Builds this fragment's view; called once per fragment. */
     protected abstract View N();
+
+    private View view;
 
     /** Runs after N's view is created; subclasses add their work. */
     protected void Y(View view) {
@@ -19,7 +22,12 @@ public abstract class QMUIFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        if (view == null) {
+            view = N();
+        } else if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return view;
     }
 
     @Override

@@ -118,8 +118,12 @@ public class Tab2Frament extends AdFragment {
 
     private void setupPager() {
         fragments = new ArrayList<>();
-        menu1Fragment = Tab2SbuFrament.newInstance(1);
-        menu2Fragment = Tab2SbuFrament.newInstance(0);
+        // After the activity is recreated the pager shows the lists restored under its tags, so
+        // those are the ones to hold; new lists are made only when there are none.
+        Fragment restored1 = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        Fragment restored2 = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        menu1Fragment = restored1 != null ? (Tab2SbuFrament) restored1 : Tab2SbuFrament.newInstance(1);
+        menu2Fragment = restored2 != null ? (Tab2SbuFrament) restored2 : Tab2SbuFrament.newInstance(0);
         // The order of adding fixes the pager positions that selectTab relies on.
         fragments.add(menu1Fragment);
         fragments.add(menu2Fragment);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -61,6 +62,13 @@ public class HomeFramentTest {
 
         // With ads off the screen opens with no interstitial asked for.
         AdConfig.adDisabled = true;
+        clickEach(main, page(main, 0), HouseLoan2Activity.class);
+
+        // Back from the 我的 tab, whose visit drops the home page's views, the buttons still work.
+        ViewGroup tabs = main.findViewById(R.id.tabs);
+        tabs.getChildAt(2).performClick();
+        tabs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         clickEach(main, page(main, 0), HouseLoan2Activity.class);
     }
 

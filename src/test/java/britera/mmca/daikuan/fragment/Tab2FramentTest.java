@@ -194,6 +194,17 @@ public class Tab2FramentTest {
     }
 
     @Test
+    public void listsStillSwitchAfterTheActivityIsRecreated() {
+        controller.recreate();
+        main = controller.get();
+        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        idle();
+        tab2().getView().findViewById(R.id.qtv_menu2).performClick();
+        idle();
+        assertEquals(1, pageOnScreen());
+    }
+
+    @Test
     public void unsettledRowSettlesOrDeletesAndSettledRowDeletesAfterConfirming() {
         String date = add("一月", "100", 4);
         add("二月", "200", -3);
