@@ -233,10 +233,14 @@ public final class GjjLoansActivity extends AdActivity {
             public final void onClick(View v) {
                 EditText et_total = (EditText) _$_findCachedViewById(ViewIds.et_total);
                 j_2.d(et_total, "et_total");
-                // An empty total would leave nothing to compute, so the calculation is stopped
-                // here with a prompt.
+                // An empty total or rate would leave nothing to compute, so the calculation is
+                // stopped here with a prompt.
                 if (!DecimalUtils.isNumber(et_total.getText().toString())) {
                     ToastUtils.r("请输入房贷总额");
+                    return;
+                }
+                if (!DecimalUtils.isNumber(String.valueOf(((MaskNumberEditText) _$_findCachedViewById(ViewIds.et_interest_rate)).getText()))) {
+                    ToastUtils.r("请输入贷款利率");
                     return;
                 }
                 showAd();

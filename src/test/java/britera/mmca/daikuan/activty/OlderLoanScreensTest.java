@@ -38,6 +38,10 @@ public class OlderLoanScreensTest {
         pick(year, 12);
         assertEquals(year + "-12", text(screen, R.id.tv_first_repayment_time));
 
+        type(screen, R.id.et_interest_rate, "");
+        tap(screen, R.id.btn);
+        assertEquals("请输入贷款利率", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_interest_rate, "3.70");
         tap(screen, R.id.btn); // no ad: straight on
         HouseLoanDetailsActivity details = details(screen);
         assertEquals("60", text(details, R.id.tvQishu));
@@ -61,6 +65,10 @@ public class OlderLoanScreensTest {
         tap(screen, R.id.ll_mortgage_years);
         pick(19);
         assertEquals("3.25", text(screen, R.id.et_interest_rate));
+        type(screen, R.id.et_interest_rate, ".");
+        tap(screen, R.id.ib_calculate);
+        assertEquals("请输入贷款利率", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_interest_rate, "3.25");
 
         tap(screen, R.id.ib_calculate);
         HouseLoanDetailsActivity details = details(screen);
@@ -86,6 +94,10 @@ public class OlderLoanScreensTest {
         assertEquals("3.25", text(screen, R.id.et_gjj_interest_rate));
         tap(screen, R.id.tv_interest_rate_way_2);
         assertEquals("4.60", text(screen, R.id.et_sy_interest_rate));
+        type(screen, R.id.et_gjj_interest_rate, "");
+        tap(screen, R.id.btn_calculate);
+        assertEquals("请输入贷款利率", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_gjj_interest_rate, "3.25");
 
         tap(screen, R.id.btn_calculate);
         HouseLoanDetailsActivity details = details(screen);
