@@ -24,8 +24,6 @@ public abstract class QMUIFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (view == null) {
             view = N();
-        } else if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
         }
         return view;
     }

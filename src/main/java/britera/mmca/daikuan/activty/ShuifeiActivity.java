@@ -1,7 +1,6 @@
 package britera.mmca.daikuan.activty;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
