@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import rxhttp.wrapper.param.RxHttp;
 import server.ConfigServer;
 
 /** Job 1, and the README's start command: the app started as a person would, screen by screen. */
@@ -52,13 +53,13 @@ public class StartWalkthroughTest {
 
     @Before
     public void startServer() throws Exception {
-        System.setProperty(l.f.i.p.SERVER_PROPERTY, server.start(0));
+        System.setProperty(RxHttp.SERVER_PROPERTY, server.start(0));
     }
 
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty(l.f.i.p.SERVER_PROPERTY);
+        System.clearProperty(RxHttp.SERVER_PROPERTY);
         AdConfig.adDisabled = false;
         AdConfig.adMode = 0;
         AdConfig.setVivo(null);
@@ -154,7 +155,7 @@ public class StartWalkthroughTest {
         AdConfig.setVivo("102000002"); // a code id is known, so the app's own key is asked for
         ConfigServer answers = new ConfigServer(new StringReader("{configs: {'com.guoyaozhenxuan.mm': "
                 + "{closeAd: 0, vacation: 2, obj: {status: '0', vivo: '1.3', adDelay: '3'}}}}"));
-        System.setProperty(l.f.i.p.SERVER_PROPERTY, answers.start(0));
+        System.setProperty(RxHttp.SERVER_PROPERTY, answers.start(0));
         launchToMain();
         answers.stop();
         assertTrue(AdConfig.adDisabled); // status "0" with this channel at version 1.3
@@ -163,7 +164,7 @@ public class StartWalkthroughTest {
 
         // A key the server does not hold (code 404): closeAd alone decides, so ads are on again.
         ConfigServer empty = new ConfigServer(new StringReader("{}"));
-        System.setProperty(l.f.i.p.SERVER_PROPERTY, empty.start(0));
+        System.setProperty(RxHttp.SERVER_PROPERTY, empty.start(0));
         launchToMain();
         empty.stop();
         assertFalse(AdConfig.adDisabled);
@@ -179,7 +180,7 @@ public class StartWalkthroughTest {
             exchange.close();
         });
         failing.start();
-        System.setProperty(l.f.i.p.SERVER_PROPERTY, "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        System.setProperty(RxHttp.SERVER_PROPERTY, "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
         launchToMain();
         failing.stop(0);
         assertEquals(3, tries.get());

@@ -34,8 +34,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Splash entry screen. It loads the ad config from the server, then either shows a splash ad or
@@ -68,9 +67,9 @@ public class LauncherActivity extends BaseActivity {
      * proceedToNext.
      */
     private void loadAdConfig() {
-        p n = p.n("api/queryConfigByKey");
-        n.d("key", AdConfig.getKey());
-        ((f_2) ((r) n).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp n = RxHttp.postForm("api/queryConfigByKey");
+        n.add("key", AdConfig.getKey());
+        ((f_2) n.asClass(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
@@ -244,9 +243,9 @@ public class LauncherActivity extends BaseActivity {
      * and the huawei, vivo, xiaomi, oppo and three values.
      */
     private void loadConfigWithDefaultKey(){
-        p n = p.n("api/queryConfigByKey");
-        n.d("key","com.mand.ifour");
-        ((f_2) ((r) n).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp n = RxHttp.postForm("api/queryConfigByKey");
+        n.add("key","com.mand.ifour");
+        ((f_2) n.asClass(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {

@@ -19,8 +19,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * 隐私政策/用户协议ac
@@ -87,11 +87,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoadingDialog("加载中...");
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "com.mand.ifour");
-        r formRequest = (r) request;
-        formRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) formRequest.b(PolicyInfoModel.class)
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "com.mand.ifour");
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("channelId", ChannelIdConfig.getValue());
+        ((f_2) formRequest.asClass(PolicyInfoModel.class)
                 .g(h_2.c(this)))
                 .a(new h.a.a.g.a<PolicyInfoModel>() {
 
@@ -99,7 +99,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void d(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         if (value.getCode() == 200) {
-                            String url = p.serverAddress() + "m/" + value.getObj().getPageUrl();
+                            String url = RxHttp.serverAddress() + "m/" + value.getObj().getPageUrl();
                             webView.loadUrl(url);
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
@@ -124,11 +124,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoadingDialog("加载中...");
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "com.mand.ifour.UserRule");
-        r formRequest = (r) request;
-        formRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) formRequest.b(PolicyInfoModel.class)
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "com.mand.ifour.UserRule");
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("channelId", ChannelIdConfig.getValue());
+        ((f_2) formRequest.asClass(PolicyInfoModel.class)
                 .g(h_2.c(this)))
                 .a(new h.a.a.g.a<PolicyInfoModel>() {
 
@@ -136,7 +136,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void d(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         if (value.getCode() == 200) {
-                            String url = p.serverAddress() + "m/" + value.getObj().getPageUrl();
+                            String url = RxHttp.serverAddress() + "m/" + value.getObj().getPageUrl();
                             webView.loadUrl(url);
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");

@@ -5,9 +5,11 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.f.i.p;
-
 import okhttp3.OkHttpClient;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 public class HttpClientInitializer {
     static {
@@ -22,22 +24,22 @@ public class HttpClientInitializer {
         // Cookies persist under RxHttpCookie in the external cache dir; connect, read and write
         // each time out after 10 seconds.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cookiePath))
+                .cookieJar(new CookieStore(cookiePath))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS);
 
-        p.m(builder.build());
+        RxHttp.init(builder.build());
 
-        p.p(true, true);
+        RxHttp.setDebug(true, true);
 
         // 全局缓存目录设置
-        l.e_2.h(
+        RxHttpPlugins.setCache(
                 new File(application.getExternalCacheDir(), "RxHttpCache"),
                 100 * 1000L,
-                l.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE
+                CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE
         );
 
-        l.e_2.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

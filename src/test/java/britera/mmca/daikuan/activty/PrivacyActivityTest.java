@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import rxhttp.wrapper.param.RxHttp;
 import server.ConfigServer;
 
 /** Job 8's policy pages: the server's page address, or the bundled page on any failure. */
@@ -32,12 +33,12 @@ public class PrivacyActivityTest {
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty(l.f.i.p.SERVER_PROPERTY);
+        System.clearProperty(RxHttp.SERVER_PROPERTY);
     }
 
     private void startServer(String data) throws Exception {
         server = data == null ? new ConfigServer() : new ConfigServer(new StringReader(data));
-        System.setProperty(l.f.i.p.SERVER_PROPERTY, server.start(0));
+        System.setProperty(RxHttp.SERVER_PROPERTY, server.start(0));
     }
 
     /** Opens the page of type, waits for it to be loaded and returns its address. */
@@ -57,8 +58,8 @@ public class PrivacyActivityTest {
     @Test
     public void pagesComeFromTheAddressTheServerGives() throws Exception {
         startServer(null);
-        assertEquals(l.f.i.p.serverAddress() + "m/privacy_policy.html", open(0));
-        assertEquals(l.f.i.p.serverAddress() + "m/user_agreement.html", open(1));
+        assertEquals(RxHttp.serverAddress() + "m/privacy_policy.html", open(0));
+        assertEquals(RxHttp.serverAddress() + "m/user_agreement.html", open(1));
     }
 
     @Test

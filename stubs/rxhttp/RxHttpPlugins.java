@@ -1,7 +1,8 @@
-// Replacement for RxHttp's cache settings (not served): answers kept as files in the given folder,
-// keyed by the request's address and fields (less the excluded ones); l.f.i.p writes each answer
-// and, in the mode REQUEST_NETWORK_FAILED_READ_CACHE, reads it back when the network fails.
-package l;
+// Replacement for RxHttp's settings class rxhttp.RxHttpPlugins (RxHttp is published on JitPack only,
+// not on Maven Central), its cache part: answers kept as files in the given folder, keyed by the
+// request's address and fields (less the excluded ones); RxHttp writes each answer and, in the mode
+// REQUEST_NETWORK_FAILED_READ_CACHE, reads it back when the network fails.
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,27 +13,27 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Set;
 
-import l.f.b.b;
 import okio.ByteString;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public final class e_2 {
+public final class RxHttpPlugins {
     private static File dir;
     private static long maxSize;
-    private static b mode;
+    private static CacheMode mode;
     private static final Set<String> excludedKeys = new HashSet<>();
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
     /** Caches answers in dir, up to maxSize bytes, for the given mode. */
-    public static synchronized void h(File cacheDir, long maxBytes, b cacheMode) {
+    public static synchronized void setCache(File cacheDir, long maxBytes, CacheMode cacheMode) {
         dir = cacheDir;
         maxSize = maxBytes;
         mode = cacheMode;
     }
 
     /** Keeps the request fields that are not part of a cache key. */
-    public static synchronized void j(String... keys) {
+    public static synchronized void setExcludeCacheKeys(String... keys) {
         excludedKeys.addAll(Arrays.asList(keys));
     }
 
@@ -64,7 +65,7 @@ public final class e_2 {
 
     /** The answer kept under key when the network failed and the mode says so, else null. */
     public static synchronized String onFailure(String key) {
-        if (dir == null || mode != b.REQUEST_NETWORK_FAILED_READ_CACHE || !file(key).isFile()) {
+        if (dir == null || mode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE || !file(key).isFile()) {
             return null;
         }
         try {

@@ -1,6 +1,7 @@
-// Replacement for RxHttp's cookie store (not served): an OkHttp CookieJar whose lasting cookies are
-// saved to cookies.json in the given folder and read back from it on first use.
-package l.f.e;
+// Replacement for RxHttp's cookie store rxhttp.wrapper.cookie.CookieStore (RxHttp is published on
+// JitPack only, not on Maven Central): an OkHttp CookieJar whose lasting cookies are saved to
+// cookies.json in the given folder and read back from it on first use.
+package rxhttp.wrapper.cookie;
 
 import android.util.Log;
 
@@ -20,14 +21,14 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private static final Gson GSON = new Gson();
 
     private final File file;
     private final List<Cookie> cookies = new ArrayList<>();
     private boolean loaded;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         file = new File(dir, "cookies.json");
     }
 
