@@ -1,10 +1,10 @@
 // Part of the RxHttp replacement (RxHttp is published on JitPack only, not on Maven Central), no class
 // of the library: what asClass gives in place of the library's RxJava Observable; the answer of a
-// request, read into a class, to be bound to a lifecycle with g() before it is sent.
+// request, read into a class, to be bound to a lifecycle with to() before it is sent.
 package rxhttp.wrapper.param;
 
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 public final class Answer<T> {
     private final RxHttp request;
@@ -16,7 +16,7 @@ public final class Answer<T> {
     }
 
     /** Binds the call to scope: the answer is delivered on the main thread while its owner lives. */
-    public f_2<T> g(h_2 scope) {
-        return new f_2<>(() -> request.fetch(type), scope);
+    public ObservableLife<T> to(RxLife scope) {
+        return new ObservableLife<>(() -> request.fetch(type), scope);
     }
 }

@@ -27,8 +27,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.guoyaozhenxuan.mm.R;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -69,7 +68,7 @@ public class LauncherActivity extends BaseActivity {
     private void loadAdConfig() {
         RxHttp n = RxHttp.postForm("api/queryConfigByKey");
         n.add("key", AdConfig.getKey());
-        ((f_2) n.asClass(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        n.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
@@ -245,7 +244,7 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfigWithDefaultKey(){
         RxHttp n = RxHttp.postForm("api/queryConfigByKey");
         n.add("key","com.mand.ifour");
-        ((f_2) n.asClass(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        n.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {

@@ -16,8 +16,7 @@ import britera.mmca.daikuan.entity.PolicyInfoModel;
 
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
@@ -91,9 +90,9 @@ public class PrivacyActivity extends BaseActivity {
         request.add("umengid", "com.mand.ifour");
         RxHttpFormParam formRequest = (RxHttpFormParam) request;
         formRequest.add("channelId", ChannelIdConfig.getValue());
-        ((f_2) formRequest.asClass(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+        formRequest.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new h.a.a.g.a<PolicyInfoModel>() {
 
                     @Override
                     public void d(PolicyInfoModel value) {
@@ -128,9 +127,9 @@ public class PrivacyActivity extends BaseActivity {
         request.add("umengid", "com.mand.ifour.UserRule");
         RxHttpFormParam formRequest = (RxHttpFormParam) request;
         formRequest.add("channelId", ChannelIdConfig.getValue());
-        ((f_2) formRequest.asClass(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+        formRequest.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new h.a.a.g.a<PolicyInfoModel>() {
 
                     @Override
                     public void d(PolicyInfoModel value) {

@@ -1,5 +1,6 @@
-// Replacement for RxLife's lifecycle-bound call (not served): runs a call on a worker thread and
-// hands its answer to the observer on the main thread, unless the scope's owner is destroyed by then.
+// Replacement for RxLife's lifecycle-bound call com.rxjava.rxlife.ObservableLife (RxLife is published
+// on JitPack only, not on Maven Central): runs a call on a worker thread and hands its answer to the
+// observer on the main thread, unless the scope's owner is destroyed by then.
 package com.rxjava.rxlife;
 
 import android.os.Handler;
@@ -9,7 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class f_2<T> {
+public final class ObservableLife<T> {
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "rxlife-call");
         thread.setDaemon(true);
@@ -17,15 +18,15 @@ public final class f_2<T> {
     });
 
     private final Callable<T> call;
-    private final h_2 scope;
+    private final RxLife scope;
 
-    public f_2(Callable<T> call, h_2 scope) {
+    public ObservableLife(Callable<T> call, RxLife scope) {
         this.call = call;
         this.scope = scope;
     }
 
     /** Runs the call off the main thread, then calls d(value) and onComplete(), or onError on any failure. */
-    public void a(h.a.a.g.a<T> observer) {
+    public void subscribe(h.a.a.g.a<T> observer) {
         WORKERS.execute(() -> {
             T value = null;
             Throwable error = null;
