@@ -1,6 +1,6 @@
 // Replacement for RxLife's lifecycle-bound call com.rxjava.rxlife.ObservableLife (RxLife is published
-// on JitPack only, not on Maven Central): runs a call on a worker thread and hands its answer to the
-// observer on the main thread, unless the scope's owner is destroyed by then.
+// on JitPack only, not on Maven Central): runs a call on a worker thread and hands its answer to an
+// RxJava 3 Observer on the main thread, unless the scope's owner is destroyed by then.
 package com.rxjava.rxlife;
 
 import android.os.Handler;
@@ -9,6 +9,9 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ObservableLife<T> {
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(runnable -> {
@@ -25,8 +28,13 @@ public final class ObservableLife<T> {
         this.scope = scope;
     }
 
-    /** Runs the call off the main thread, then calls d(value) and onComplete(), or onError on any failure. */
-    public void subscribe(h.a.a.g.a<T> observer) {
+    /**
+     * Hands the observer its Disposable, runs the call off the main thread, then calls onNext(value)
+     * and onComplete(), or onError on any failure; nothing once the observer is disposed.
+     */
+    public void subscribe(Observer<? super T> observer) {
+        Disposable disposable = Disposable.empty();
+        observer.onSubscribe(disposable);
         WORKERS.execute(() -> {
             T value = null;
             Throwable error = null;
@@ -38,13 +46,13 @@ public final class ObservableLife<T> {
             T answer = value;
             Throwable failure = error;
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (!scope.alive()) {
+                if (!scope.alive() || disposable.isDisposed()) {
                     return;
                 }
                 if (failure != null) {
                     observer.onError(failure);
                 } else {
-                    observer.d(answer);
+                    observer.onNext(answer);
                     observer.onComplete();
                 }
             });

@@ -31,6 +31,8 @@ import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -68,9 +70,9 @@ public class LauncherActivity extends BaseActivity {
     private void loadAdConfig() {
         RxHttp n = RxHttp.postForm("api/queryConfigByKey");
         n.add("key", AdConfig.getKey());
-        n.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new h.a.a.g.a<AdConfigModel>() {
+        n.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> obj = adConfigModel.getObj();
                     if (obj != null) {
@@ -244,9 +246,9 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfigWithDefaultKey(){
         RxHttp n = RxHttp.postForm("api/queryConfigByKey");
         n.add("key","com.mand.ifour");
-        n.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new h.a.a.g.a<AdConfigModel>() {
+        n.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> obj = adConfigModel.getObj();
                     if (obj != null) {

@@ -18,6 +18,8 @@ import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.RxLife;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 
@@ -92,10 +94,10 @@ public class PrivacyActivity extends BaseActivity {
         formRequest.add("channelId", ChannelIdConfig.getValue());
         formRequest.asClass(PolicyInfoModel.class)
                 .to(RxLife.toMain(this))
-                .subscribe(new h.a.a.g.a<PolicyInfoModel>() {
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void d(PolicyInfoModel value) {
+                    public void onNext(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         if (value.getCode() == 200) {
                             String url = RxHttp.serverAddress() + "m/" + value.getObj().getPageUrl();
@@ -129,10 +131,10 @@ public class PrivacyActivity extends BaseActivity {
         formRequest.add("channelId", ChannelIdConfig.getValue());
         formRequest.asClass(PolicyInfoModel.class)
                 .to(RxLife.toMain(this))
-                .subscribe(new h.a.a.g.a<PolicyInfoModel>() {
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void d(PolicyInfoModel value) {
+                    public void onNext(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         if (value.getCode() == 200) {
                             String url = RxHttp.serverAddress() + "m/" + value.getObj().getPageUrl();
