@@ -22,7 +22,7 @@ import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import g.f.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,8 +93,8 @@ public class MainActivity extends AdActivity {
 
         tabBuilder.g(1.0f);
 
-        tabBuilder.i(e_2.k(this, 13),
-                e_2.k(this, 13)
+        tabBuilder.i(QMUIDisplayHelper.sp2px(this, 13),
+                QMUIDisplayHelper.sp2px(this, 13)
         );
         tabBuilder.b(false);
         tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));

@@ -15,6 +15,7 @@ import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import g.d.b.f_2
 
@@ -102,7 +103,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
      * 处理点击事件
      */
     override fun onClick(v: View) {
-        g.f.a.p.g_2.a(findViewById<EditText>(ViewIds.etJine))
+        QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(ViewIds.etJine))
 
         if (v == findViewById<TextView>(ViewIds.tvBenxi)) {
             // Must match the type check in calculateResult: 0 selects one schedule, 1 the other.

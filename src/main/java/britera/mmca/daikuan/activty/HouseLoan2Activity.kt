@@ -19,7 +19,7 @@ import britera.mmca.daikuan.view.PieChartView
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import g.d.b.f_2
-import g.f.a.p.g_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 
 @SuppressLint("SetTextI18n")
 class HouseLoan2Activity : AdActivity(),View.OnClickListener {
@@ -137,7 +137,7 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        g_2.a(findViewById<EditText>(ViewIds.etJine))
+        QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(ViewIds.etJine))
         when (v) {
             findViewById<TextView>(ViewIds.tvEqualInstallment) -> {
                 loanType = 0

@@ -15,6 +15,7 @@ import britera.mmca.daikuan.entity.MortgageEntity
 import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
 import com.guoyaozhenxuan.mm.R
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.b
 import g.c.a.b.j.a
@@ -278,7 +279,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        g.f.a.p.g_2.a(findViewById<EditText>(R.id.etJine))
+        QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(R.id.etJine))
         if (v === findViewById<View>(R.id.f_gongjijin)) {
             loanType = 0
             findViewById<TextView>(R.id.f_gongjijin).setBackgroundResource(R.drawable.bg_house_loan_left)

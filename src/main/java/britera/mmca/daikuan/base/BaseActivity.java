@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.dialog.e_2;
 
-import g.f.a.p.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
@@ -30,8 +30,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (isImmersive()) l_2.m(this);
-        else l_2.l(this);
+        if (isImmersive()) QMUIStatusBarHelper.translucent(this);
+        else QMUIStatusBarHelper.setStatusBarLightMode(this);
         activity = this;
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         beforeSetContent();
