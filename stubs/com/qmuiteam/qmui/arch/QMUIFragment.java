@@ -1,5 +1,6 @@
-// Replacement for QMUI's fragment base (not served): an AndroidX Fragment whose view comes from N(), built once and kept
-// while the fragment lives (what a page set up on it stays when a pager recreates the page), with Y(view) run each time it is shown.
+// Replacement for QMUI's fragment base (the real QMUI needs its own theme and resources, so this replacement stays): an AndroidX
+// Fragment whose view comes from onCreateView(), built once and kept while the fragment lives (what a page set up on it stays when a
+// pager recreates the page), with onViewCreated(view) run each time it is shown.
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -12,18 +13,18 @@ import androidx.fragment.app.Fragment;
 public abstract class QMUIFragment extends Fragment {
 
     /** Builds this fragment's view; called once per fragment. */
-    protected abstract View N();
+    protected abstract View onCreateView();
 
     private View view;
 
-    /** Runs after N's view is created; subclasses add their work. */
-    protected void Y(View view) {
+    /** Runs after onCreateView's view is created; subclasses add their work. */
+    protected void onViewCreated(View view) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (view == null) {
-            view = N();
+            view = onCreateView();
         }
         return view;
     }
@@ -31,6 +32,6 @@ public abstract class QMUIFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import britera.mmca.daikuan.calculator.HttpClientInitializer;
 
 import com.guoyaozhenxuan.mm.R;
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -53,7 +53,7 @@ public class App extends Application {
         instance = this;
         g.e.a.a.a(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         HttpClientInitializer.init(this);
 
         UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));

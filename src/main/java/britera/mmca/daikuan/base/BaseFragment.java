@@ -33,7 +33,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * inflated with no parent, so the root's XML layout params are not applied.
      */
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         View contentView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
@@ -45,11 +45,11 @@ public abstract class BaseFragment extends QMUIFragment {
 
     /**
      * initData runs only on the first call for this instance and is skipped after that, while
-     * initView runs every time N builds the view.
+     * initView runs every time onCreateView builds the view.
      */
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         if (needInit){ //只在第一次切换到此页面的时候进行初始化工作
             initData();
             needInit = false;
