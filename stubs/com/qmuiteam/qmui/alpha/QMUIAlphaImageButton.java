@@ -1,4 +1,4 @@
-// Replacement for QMUI's alpha image button (not served): a plain ImageButton for layouts and the top bar.
+// Replacement for QMUI's alpha image button (the real QMUI needs its own theme and resources, so this replacement stays): a plain ImageButton for layouts and the top bar.
 package com.qmuiteam.qmui.alpha;
 
 import android.content.Context;

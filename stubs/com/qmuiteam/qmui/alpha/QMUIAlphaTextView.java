@@ -1,4 +1,4 @@
-// Replacement for QMUI's alpha text view (not served): a plain TextView for layouts.
+// Replacement for QMUI's alpha text view (the real QMUI needs its own theme and resources, so this replacement stays): a plain TextView for layouts.
 package com.qmuiteam.qmui.alpha;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Replacement for QMUI's top bar (not served): title, back button, right buttons on a plain FrameLayout.
+// Replacement for QMUI's top bar (the real QMUI needs its own theme and resources, so this replacement stays): title, back button, right buttons on a plain FrameLayout.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -54,12 +54,12 @@ public class QMUITopBarLayout extends FrameLayout {
     }
 
     /** Sets the title shown in the middle of the bar. */
-    public void t(String text) {
+    public void setTitle(String text) {
         title.setText(text);
     }
 
     /** Adds a back button ("返回", a left arrow) at the left end and returns it. */
-    public QMUIAlphaImageButton o() {
+    public QMUIAlphaImageButton addLeftBackImageButton() {
         QMUIAlphaImageButton button = imageButton();
         button.setImageDrawable(new BackArrow(title.getCurrentTextColor(), dp(2)));
         button.setContentDescription("返回");
@@ -68,7 +68,7 @@ public class QMUITopBarLayout extends FrameLayout {
     }
 
     /** Adds an image button with this drawable and view id at the right end and returns it. */
-    public QMUIAlphaImageButton q(int drawableRes, int id) {
+    public QMUIAlphaImageButton addRightImageButton(int drawableRes, int id) {
         QMUIAlphaImageButton button = imageButton();
         button.setImageResource(drawableRes);
         button.setId(id);
@@ -77,7 +77,7 @@ public class QMUITopBarLayout extends FrameLayout {
     }
 
     /** Adds a text button with this text and view id at the right end and returns it. */
-    public Button s(String text, int id) {
+    public Button addRightTextButton(String text, int id) {
         Button button = new Button(getContext());
         button.setBackground(null);
         button.setMinWidth(0);

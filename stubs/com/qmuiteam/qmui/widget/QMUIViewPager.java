@@ -1,4 +1,4 @@
-// Replacement for QMUI's view pager (not served): an AndroidX ViewPager whose swiping can be switched off.
+// Replacement for QMUI's view pager (the real QMUI needs its own theme and resources, so this replacement stays): an AndroidX ViewPager whose swiping can be switched off.
 package com.qmuiteam.qmui.widget;
 
 import android.annotation.SuppressLint;

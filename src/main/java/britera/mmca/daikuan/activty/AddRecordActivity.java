@@ -59,12 +59,12 @@ public class AddRecordActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.t("添加");
+        topbar.setTitle("添加");
 
-        topbar.s("确定", R.id.topbar_right_btn).setOnClickListener(v -> {
+        topbar.addRightTextButton("确定", R.id.topbar_right_btn).setOnClickListener(v -> {
             onSaveClick(v);
         });
-        topbar.o().setOnClickListener(v -> {
+        topbar.addLeftBackImageButton().setOnClickListener(v -> {
             onBackClick(v);
         });
 

@@ -41,14 +41,14 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
             finish();
         });
 
         // Expects an ArticleModel passed as the "model" extra.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
 
-        topBar.t("详情");
+        topBar.setTitle("详情");
 
         loadArticle(model.url);
 

@@ -138,8 +138,8 @@ public class BizhiActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.t("壁纸计算");
-        topbar.o().setOnClickListener(v -> {
+        topbar.setTitle("壁纸计算");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> {
             onBackClick(v);
         });
 

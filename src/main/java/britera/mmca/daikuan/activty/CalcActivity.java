@@ -193,8 +193,8 @@ public final class CalcActivity extends AdActivity {
    @Override
    protected void initViews() {
       int topbarId = ViewIds.topbar;
-      ((QMUITopBarLayout)this.getCachedView(topbarId)).t("计算器");
-      ((QMUITopBarLayout)this.getCachedView(topbarId)).o().setOnClickListener(new View.OnClickListener() {
+      ((QMUITopBarLayout)this.getCachedView(topbarId)).setTitle("计算器");
+      ((QMUITopBarLayout)this.getCachedView(topbarId)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             CalcActivity.this.finish();

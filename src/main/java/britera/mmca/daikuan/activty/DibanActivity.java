@@ -50,8 +50,8 @@ public class DibanActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.t("地板计算");
-        topbar.o().setOnClickListener(DibanActivity.this::onBackClick);
+        topbar.setTitle("地板计算");
+        topbar.addLeftBackImageButton().setOnClickListener(DibanActivity.this::onBackClick);
         showBanner(bannerView, bannerView2);
     }
 

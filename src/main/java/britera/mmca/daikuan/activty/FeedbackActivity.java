@@ -35,8 +35,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.t("问题反馈");
-        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("问题反馈");
+        topBar.addRightImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         // bannerView2 has no bound field, so it is looked up directly.
         showBanner(bannerView, findViewById(R.id.bannerView2));
     }

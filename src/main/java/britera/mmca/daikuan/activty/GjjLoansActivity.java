@@ -74,8 +74,8 @@ public final class GjjLoansActivity extends AdActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) _$_findCachedViewById(ViewIds.gjj_top_bar);
-        qMUITopBarLayout.t("公积金贷款");
-        qMUITopBarLayout.o().setOnClickListener(new View.OnClickListener() {
+        qMUITopBarLayout.setTitle("公积金贷款");
+        qMUITopBarLayout.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

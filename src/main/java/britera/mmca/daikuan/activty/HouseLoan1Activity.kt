@@ -55,9 +55,9 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
         = R.layout.fragment_house_loan1
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t("公积金贷款")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("公积金贷款")
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).o()
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
             .setOnClickListener { finish() }
 
         val pievView = findViewById<PieChartView>(ViewIds.pieChart)

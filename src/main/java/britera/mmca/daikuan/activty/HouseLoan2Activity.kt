@@ -36,8 +36,8 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).t("\u5546\u4e1a\u8d37\u6b3e")
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).o().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("\u5546\u4e1a\u8d37\u6b3e")
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener { finish() }
 
         findViewById<PieChartView>(ViewIds.pieChart).let {
             // Both slices start at weight 1, so the chart shows two equal halves until the first

@@ -241,8 +241,8 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         = R.layout.fragment_house_loan3
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(R.id.topbar).t("组合贷款")
-        findViewById<QMUITopBarLayout>(R.id.topbar).o().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("组合贷款")
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { finish() }
 
         // Equal placeholder values so the chart draws before the first calculation.
         findViewById<PieChartView>(R.id.f_pie_chart).addSlice(PieChartView.Slice("贷款总利息", 1, -0x6EDB))

@@ -50,8 +50,8 @@ public final class HouseLoanDetailsActivity extends AdActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) _$_findCachedViewById(ViewIds.details_top_bar);
-        qMUITopBarLayout.t("详情");
-        qMUITopBarLayout.o().setOnClickListener(new View.OnClickListener() {
+        qMUITopBarLayout.setTitle("详情");
+        qMUITopBarLayout.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }

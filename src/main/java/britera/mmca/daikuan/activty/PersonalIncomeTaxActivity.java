@@ -130,8 +130,8 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).t("个税");
-        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).setTitle("个税");
+        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PersonalIncomeTaxActivity.this.finish();

@@ -154,9 +154,9 @@ public class PingguActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.t("购房评估");
+        topbar.setTitle("购房评估");
         // 设置返回按钮点击事件
-        topbar.o().setOnClickListener(view -> onBackClick(view));
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
 
         // 初始化贷款期限选项
         rateOptions = LoanOptions.getTermOptions();

@@ -35,8 +35,8 @@ public class ResultActivity extends AdActivity {
     @Override
     protected void initViews()
     {
-        topbar.t("计算结果");
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.setTitle("计算结果");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         bindResultValues();
         showBanner((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
     }

@@ -53,8 +53,8 @@ public class RiQiActivity extends AdActivity {
     @Override
     protected void initViews()
     {
-        topbar.t("日期计算");
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.setTitle("日期计算");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         adapter = new XingZuoAdapter(XingZuoModel.getData());
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

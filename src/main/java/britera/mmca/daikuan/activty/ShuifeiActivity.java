@@ -34,8 +34,8 @@ public class ShuifeiActivity extends AdActivity {
     @Override
     protected void initViews()
     {
-        topbar.t("新房税费");
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.setTitle("新房税费");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         showBanner((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
     }
 

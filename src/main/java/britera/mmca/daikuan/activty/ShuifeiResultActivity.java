@@ -35,8 +35,8 @@ public class ShuifeiResultActivity extends AdActivity {
     @Override
     protected void initViews()
     {
-        topbar.t("计算结果");
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.setTitle("计算结果");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         String[] data = getIntent().getStringArrayExtra("list");
         tv1.setText(data[0]);

@@ -66,8 +66,8 @@ public final class SyLoansActivity extends AdActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedViewById(ViewIds.top_bar);
-        topBar.t("商业贷款");
-        topBar.o().setOnClickListener(v -> finish());
+        topBar.setTitle("商业贷款");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         initData();
         bindListeners();
         showBanner((FrameLayout) findCachedViewById(ViewIds.fl_container), (FrameLayout) findCachedViewById(ViewIds.fl_ad_view));

@@ -48,8 +48,8 @@ public final class ZhLoansActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getViewById(ViewIds.top_bar)).t("组合贷款");
-        ((QMUITopBarLayout) getViewById(ViewIds.top_bar)).o().setOnClickListener(view -> {
+        ((QMUITopBarLayout) getViewById(ViewIds.top_bar)).setTitle("组合贷款");
+        ((QMUITopBarLayout) getViewById(ViewIds.top_bar)).addLeftBackImageButton().setOnClickListener(view -> {
             finish();
         });
         initDefaults();

@@ -48,7 +48,7 @@ public class HomeFrament extends AdFragment {
     @Override
     protected void initView() {
         super.initView();
-        topbar.t("首页");
+        topbar.setTitle("首页");
         // The pages must exist before selectMenu moves the pager to index 0.
         initPages();
         selectMenu(qtv_menu1, view_menu1, qtv_menu2, view_menu2, 0);

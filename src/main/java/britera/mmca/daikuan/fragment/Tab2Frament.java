@@ -63,7 +63,7 @@ public class Tab2Frament extends AdFragment {
     @Override
     protected void initData() {
         super.initData();
-        topbar.t("房东账单");
+        topbar.setTitle("房东账单");
 
         setupPager();
         // Matches the first tab, which holds the flag 1 list.
