@@ -1,4 +1,4 @@
-// Replacement for QMUI's tab segment (not served): a row of tabs bound to a ViewPager; a tap switches the page, the page marks its tab.
+// Replacement for QMUI's tab segment (the real QMUI needs its own theme and resources, so this replacement stays): a row of tabs bound to a ViewPager; a tap switches the page, the page marks its tab.
 package com.qmuiteam.qmui.widget.tab;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public class QMUITabSegment extends LinearLayout {
 
-    private final List<a> tabs = new ArrayList<>();
+    private final List<QMUITab> tabs = new ArrayList<>();
     private ViewPager pager;
     private int selected = -1;
 
@@ -23,20 +23,20 @@ public class QMUITabSegment extends LinearLayout {
     }
 
     /** A new tab builder. */
-    public c G() {
-        return new c(getContext());
+    public QMUITabBuilder tabBuilder() {
+        return new QMUITabBuilder(getContext());
     }
 
-    /** Adds a tab; it shows after A(). */
-    public void p(a tab) {
+    /** Adds a tab; it shows after notifyDataChanged(). */
+    public void addTab(QMUITab tab) {
         tabs.add(tab);
     }
 
     /** Shows the added tabs, side by side in equal widths, in the order they were added. */
-    public void A() {
+    public void notifyDataChanged() {
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
-            a tab = tabs.get(i);
+            QMUITab tab = tabs.get(i);
             ViewGroup parent = (ViewGroup) tab.view.getParent();
             if (parent != null) parent.removeView(tab.view);
             final int index = i;
@@ -50,10 +50,10 @@ public class QMUITabSegment extends LinearLayout {
     }
 
     /**
-     * Binds to pager: a tap on tab N shows page N and the page shown marks its tab. The flag is
-     * accepted for the callers' sake (they pass false); the tabs keep their own texts.
+     * Binds to pager: a tap on tab N shows page N and the page shown marks its tab. useAdapterTitle
+     * is accepted for the callers' sake (they pass false); the tabs keep their own texts.
      */
-    public void M(ViewPager pager, boolean flag) {
+    public void setupWithViewPager(ViewPager pager, boolean useAdapterTitle) {
         this.pager = pager;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

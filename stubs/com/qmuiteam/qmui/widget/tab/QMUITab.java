@@ -1,4 +1,4 @@
-// Replacement for QMUI's tab (not served): one tab of the tab segment, an icon over a text, showing its selected or normal look.
+// Replacement for QMUI's tab (the real QMUI needs its own theme and resources, so this replacement stays): one tab of the tab segment, an icon over a text, showing its selected or normal look.
 package com.qmuiteam.qmui.widget.tab;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a {
+public class QMUITab {
 
     private static final int NORMAL_COLOR = 0xFF999999;
     private static final int SELECTED_COLOR = 0xFF3F7CF6;
@@ -27,7 +27,7 @@ public class a {
     private final ImageView icon;
     private final TextView label;
 
-    a(Context context, c builder) {
+    QMUITab(Context context, QMUITabBuilder builder) {
         normalTypeface = builder.normalTypeface != null ? builder.normalTypeface : Typeface.DEFAULT;
         selectedTypeface = builder.selectedTypeface != null ? builder.selectedTypeface : Typeface.DEFAULT;
         normalTextSize = builder.normalTextSize;
