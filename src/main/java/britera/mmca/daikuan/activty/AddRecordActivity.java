@@ -20,7 +20,7 @@ import britera.mmca.daikuan.entity.Tab2Model;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -118,12 +118,12 @@ public class AddRecordActivity extends AdActivity {
 
                 // Array index equals the flag value: 0 settled, 1 unsettled.
                 String[] mTestData = new String[]{"已结算", "未结算"};
-                final b.b_2 builder = new b.b_2(activity);
-                builder.C(mTestData, (dialog, which) -> {
+                final QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(activity);
+                builder.addItems(mTestData, (dialog, which) -> {
                     onStateSelected(mTestData, dialog, which);
 
                 });
-                builder.u();
+                builder.show();
                 break;
             }
         }

@@ -18,6 +18,7 @@ import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import g.d.b.f_2
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 
@@ -267,8 +268,8 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
 
     private fun showLoanTypeDialog() {
         val types = arrayOf("LPR", "基准利率")
-        val builder = com.qmuiteam.qmui.widget.dialog.b.b_2(activity)
-        builder.C(
+        val builder = QMUIDialog.MenuDialogBuilder(activity)
+        builder.addItems(
             types,
             DialogInterface.OnClickListener { dialog, checkedIndex ->
                 findViewById<TextView>(ViewIds.tvLilvType).text = types[checkedIndex]
@@ -311,6 +312,6 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
                 // previous mode's value. This call recomputes once both fields are set.
                 calculateLoan()
             })
-        builder.u()
+        builder.show()
     }
 }

@@ -17,7 +17,7 @@ import britera.mmca.daikuan.view.PieChartView
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import g.c.a.b.j.a
 import g.d.b.f_2
 
@@ -201,8 +201,8 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
      */
     private fun showLilvTypeDialog() {
         val items = arrayOf("LPR", "基准利率")
-        val builder = b.b_2(activity)
-        builder.C(items, object : DialogInterface.OnClickListener {
+        val builder = QMUIDialog.MenuDialogBuilder(activity)
+        builder.addItems(items, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 findViewById<TextView>(R.id.tvLilvType).text = items[which]
                 if (which == 0) {
@@ -234,7 +234,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
                 calculate()
             }
         })
-        builder.u()
+        builder.show()
     }
 
     override fun getLayoutId(): Int

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
@@ -16,8 +16,8 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected BaseActivity activity;
     
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
     
     protected abstract int getLayoutId();
     protected abstract void initViews();
@@ -57,10 +57,10 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoadingDialog(String msg){
         dismissLoadingDialog();
 
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
     protected void dismissLoadingDialog() {
@@ -72,13 +72,13 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示提示toast信息到界面中间
      */
     protected void showSuccessToast(View view, String    message){
-        e_2.a builder = new e_2.a(this);
-        builder.f(4);
-        builder.g(message);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setTipWord(message);
         // Both toasts share tipDialog: a tip still showing is closed first, and each tip closes
         // itself after 1000 ms through a callback posted on view.
         dismissTipDialog();
-        tipDialog = builder.a();
+        tipDialog = builder.create();
         tipDialog.show();
 
         //设置时间延迟，避免dialog的无限支持
@@ -89,11 +89,11 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示提示toast信息到界面中间
      */
     protected void showErrorToast(View view, String message){
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(message);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
+        builder.setTipWord(message);
         dismissTipDialog();
-        tipDialog = builder.a();
+        tipDialog = builder.create();
         tipDialog.show();
 
         //设置时间延迟，避免dialog的无限支持

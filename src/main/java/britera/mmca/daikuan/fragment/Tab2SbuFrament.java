@@ -18,7 +18,8 @@ import britera.mmca.daikuan.entity.RefreshEvent;
 import britera.mmca.daikuan.entity.Tab2Model;
 
 import com.guoyaozhenxuan.mm.R;
-import com.qmuiteam.qmui.widget.dialog.d_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import g.b.a.a.a.a;
 
@@ -52,18 +53,18 @@ public class Tab2SbuFrament extends AdFragment {
         // (结算) or delete.
         switch (flag) {
             case 0:
-                d_2 dDialog = new com.qmuiteam.qmui.widget.dialog.b.c(getActivity());
-                ((com.qmuiteam.qmui.widget.dialog.b.c) dDialog).t("标题");
-                ((com.qmuiteam.qmui.widget.dialog.b.c) dDialog).A("确定要删除这条账单吗？");
-                ((com.qmuiteam.qmui.widget.dialog.b.c) dDialog).c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+                QMUIDialog.MessageDialogBuilder dDialog = new QMUIDialog.MessageDialogBuilder(getActivity());
+                dDialog.setTitle("标题");
+                dDialog.setMessage("确定要删除这条账单吗？");
+                dDialog.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-                dDialog.b(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.c.b() {
+                dDialog.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // The record is looked up by the position captured when the menu was
                         // opened.
                         LitePal.delete(Tab2Model.class, recordAdapter.x(position).id);
@@ -73,7 +74,7 @@ public class Tab2SbuFrament extends AdFragment {
 
                     }
                 });
-                ((com.qmuiteam.qmui.widget.dialog.b.c) dDialog).u();
+                dDialog.show();
 
                 break;
             case 1:
@@ -108,9 +109,9 @@ public class Tab2SbuFrament extends AdFragment {
                         dialog.dismiss();
                     }
                 };
-                com.qmuiteam.qmui.widget.dialog.b.b_2 dialog = new com.qmuiteam.qmui.widget.dialog.b.b_2(getActivity());
-                dialog.C(list, listener);
-                dialog.u();
+                QMUIDialog.MenuDialogBuilder dialog = new QMUIDialog.MenuDialogBuilder(getActivity());
+                dialog.addItems(list, listener);
+                dialog.show();
                 break;
         }
 

@@ -1,4 +1,4 @@
-// Replacement for QMUI's dialog builder base (not served): title, action buttons and u() building and showing a plain Dialog.
+// Replacement for QMUI's dialog builder base (the real QMUI needs its own theme and resources, so this replacement stays): title, action buttons and show() building and showing a plain Dialog.
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.content.Context;
@@ -18,37 +18,37 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class d_2 {
+public abstract class QMUIDialogBuilder {
 
     protected final Context context;
     private String title;
     private final List<Action> actions = new ArrayList<>();
 
-    protected d_2(Context context) {
+    protected QMUIDialogBuilder(Context context) {
         this.context = context;
     }
 
     /** The dialog's title, shown above its content. */
-    public void t(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** Adds an action button with this text. */
-    public void c(String text, c.b listener) {
+    public void addAction(String text, QMUIDialogAction.ActionListener listener) {
         actions.add(new Action(text, listener));
     }
 
     /** Adds an action button with this text; the callers' icon (0) and prop change nothing here. */
-    public void b(int icon, String text, int prop, c.b listener) {
+    public void addAction(int icon, String text, int prop, QMUIDialogAction.ActionListener listener) {
         actions.add(new Action(text, listener));
     }
 
     /** Builds the dialog's middle part. */
-    protected abstract View content(b dialog);
+    protected abstract View content(QMUIDialog dialog);
 
     /** Builds the dialog, shows it and returns it. Actions do not close it by themselves. */
-    public b u() {
-        b dialog = new b(context);
+    public QMUIDialog show() {
+        QMUIDialog dialog = new QMUIDialog(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(dp(20), dp(20), dp(20), dp(8));
@@ -81,7 +81,7 @@ public abstract class d_2 {
                 button.setText(action.text);
                 final int index = i;
                 button.setOnClickListener(v -> {
-                    if (action.listener != null) action.listener.a(dialog, index);
+                    if (action.listener != null) action.listener.onClick(dialog, index);
                 });
                 row.addView(button);
             }
@@ -104,9 +104,9 @@ public abstract class d_2 {
 
     private static final class Action {
         final String text;
-        final c.b listener;
+        final QMUIDialogAction.ActionListener listener;
 
-        Action(String text, c.b listener) {
+        Action(String text, QMUIDialogAction.ActionListener listener) {
             this.text = text;
             this.listener = listener;
         }

@@ -1,4 +1,4 @@
-// Replacement for QMUI's tip dialog (not served): a small dark Dialog with a loading spinner or mark and a message.
+// Replacement for QMUI's tip dialog (the real QMUI needs its own theme and resources, so this replacement stays): a small dark Dialog with a loading spinner or mark and a message.
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.app.Dialog;
@@ -15,33 +15,37 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class e_2 extends Dialog {
+public class QMUITipDialog extends Dialog {
 
-    public e_2(Context context) {
+    public QMUITipDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    /** Builds a tip dialog: f(1) loading, f(3) failure, f(4) notice; g(message) its text. */
-    public static class a {
+    /** Builds a tip dialog: setIconType(ICON_TYPE_LOADING, _FAIL or _INFO) its mark, setTipWord(message) its text. */
+    public static class Builder {
+        public static final int ICON_TYPE_LOADING = 1;
+        public static final int ICON_TYPE_FAIL = 3;
+        public static final int ICON_TYPE_INFO = 4;
+
         private final Context context;
         private int iconType;
         private CharSequence message;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public void f(int iconType) {
+        public void setIconType(int iconType) {
             this.iconType = iconType;
         }
 
-        public void g(CharSequence message) {
+        public void setTipWord(CharSequence message) {
             this.message = message;
         }
 
-        public e_2 a() {
-            e_2 dialog = new e_2(context);
+        public QMUITipDialog create() {
+            QMUITipDialog dialog = new QMUITipDialog(context);
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);
             root.setGravity(Gravity.CENTER);
@@ -52,11 +56,11 @@ public class e_2 extends Dialog {
             background.setCornerRadius(dp(12));
             root.setBackground(background);
 
-            if (iconType == 1) {
+            if (iconType == ICON_TYPE_LOADING) {
                 root.addView(new ProgressBar(context), new LinearLayout.LayoutParams(dp(32), dp(32)));
-            } else if (iconType == 3 || iconType == 4) {
+            } else if (iconType == ICON_TYPE_FAIL || iconType == ICON_TYPE_INFO) {
                 TextView mark = new TextView(context);
-                mark.setText(iconType == 3 ? "✕" : "!");
+                mark.setText(iconType == ICON_TYPE_FAIL ? "✕" : "!");
                 mark.setTextColor(Color.WHITE);
                 mark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
                 mark.setGravity(Gravity.CENTER);

@@ -1,4 +1,4 @@
-// Replacement for QMUI's dialog (not served): a plain Dialog, with the message dialog builder b.c and the menu dialog builder b.b_2.
+// Replacement for QMUI's dialog (the real QMUI needs its own theme and resources, so this replacement stays): a plain Dialog, with the message dialog builder MessageDialogBuilder and the menu dialog builder MenuDialogBuilder.
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.content.Context;
@@ -9,28 +9,28 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class b extends android.app.Dialog {
+public class QMUIDialog extends android.app.Dialog {
 
-    public b(Context context) {
+    public QMUIDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /** Message dialog: a title, a message and action buttons. */
-    public static class c extends d_2 {
+    public static class MessageDialogBuilder extends QMUIDialogBuilder {
         private CharSequence message;
 
-        public c(Context context) {
+        public MessageDialogBuilder(Context context) {
             super(context);
         }
 
         /** The message shown under the title. */
-        public void A(CharSequence message) {
+        public void setMessage(CharSequence message) {
             this.message = message;
         }
 
         @Override
-        protected View content(b dialog) {
+        protected View content(QMUIDialog dialog) {
             if (message == null) return null;
             TextView view = new TextView(context);
             view.setId(android.R.id.message);
@@ -43,22 +43,22 @@ public class b extends android.app.Dialog {
     }
 
     /** Menu dialog: one row per item; a tap on a row calls the listener with the row's index. */
-    public static class b_2 extends d_2 {
+    public static class MenuDialogBuilder extends QMUIDialogBuilder {
         private String[] items = new String[0];
         private DialogInterface.OnClickListener listener;
 
-        public b_2(Context context) {
+        public MenuDialogBuilder(Context context) {
             super(context);
         }
 
         /** The items, top to bottom, and the listener a tap on one of them calls. */
-        public void C(String[] items, DialogInterface.OnClickListener listener) {
+        public void addItems(String[] items, DialogInterface.OnClickListener listener) {
             this.items = items;
             this.listener = listener;
         }
 
         @Override
-        protected View content(b dialog) {
+        protected View content(QMUIDialog dialog) {
             LinearLayout list = new LinearLayout(context);
             list.setOrientation(LinearLayout.VERTICAL);
             for (int i = 0; i < items.length; i++) {
