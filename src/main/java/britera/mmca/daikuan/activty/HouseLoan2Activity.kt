@@ -18,8 +18,9 @@ import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import g.d.b.f_2
-import g.f.a.p.g_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 
 @SuppressLint("SetTextI18n")
 class HouseLoan2Activity : AdActivity(),View.OnClickListener {
@@ -36,8 +37,8 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).t("\u5546\u4e1a\u8d37\u6b3e")
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).o().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("\u5546\u4e1a\u8d37\u6b3e")
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener { finish() }
 
         findViewById<PieChartView>(ViewIds.pieChart).let {
             // Both slices start at weight 1, so the chart shows two equal halves until the first
@@ -137,7 +138,7 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        g_2.a(findViewById<EditText>(ViewIds.etJine))
+        QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(ViewIds.etJine))
         when (v) {
             findViewById<TextView>(ViewIds.tvEqualInstallment) -> {
                 loanType = 0
@@ -267,8 +268,8 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
 
     private fun showLoanTypeDialog() {
         val types = arrayOf("LPR", "基准利率")
-        val builder = com.qmuiteam.qmui.widget.dialog.b.b_2(activity)
-        builder.C(
+        val builder = QMUIDialog.MenuDialogBuilder(activity)
+        builder.addItems(
             types,
             DialogInterface.OnClickListener { dialog, checkedIndex ->
                 findViewById<TextView>(ViewIds.tvLilvType).text = types[checkedIndex]
@@ -311,6 +312,6 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
                 // previous mode's value. This call recomputes once both fields are set.
                 calculateLoan()
             })
-        builder.u()
+        builder.show()
     }
 }

@@ -15,8 +15,9 @@ import britera.mmca.daikuan.entity.MortgageEntity
 import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
 import com.guoyaozhenxuan.mm.R
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import g.c.a.b.j.a
 import g.d.b.f_2
 
@@ -200,8 +201,8 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
      */
     private fun showLilvTypeDialog() {
         val items = arrayOf("LPR", "基准利率")
-        val builder = b.b_2(activity)
-        builder.C(items, object : DialogInterface.OnClickListener {
+        val builder = QMUIDialog.MenuDialogBuilder(activity)
+        builder.addItems(items, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 findViewById<TextView>(R.id.tvLilvType).text = items[which]
                 if (which == 0) {
@@ -233,15 +234,15 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
                 calculate()
             }
         })
-        builder.u()
+        builder.show()
     }
 
     override fun getLayoutId(): Int
         = R.layout.fragment_house_loan3
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(R.id.topbar).t("组合贷款")
-        findViewById<QMUITopBarLayout>(R.id.topbar).o().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("组合贷款")
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { finish() }
 
         // Equal placeholder values so the chart draws before the first calculation.
         findViewById<PieChartView>(R.id.f_pie_chart).addSlice(PieChartView.Slice("贷款总利息", 1, -0x6EDB))
@@ -278,7 +279,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        g.f.a.p.g_2.a(findViewById<EditText>(R.id.etJine))
+        QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(R.id.etJine))
         if (v === findViewById<View>(R.id.f_gongjijin)) {
             loanType = 0
             findViewById<TextView>(R.id.f_gongjijin).setBackgroundResource(R.drawable.bg_house_loan_left)
