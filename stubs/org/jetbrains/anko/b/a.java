@@ -5,15 +5,15 @@ package org.jetbrains.anko.b;
 import android.content.Context;
 import android.content.Intent;
 
-import i.i_2;
+import kotlin.Pair;
 
 public final class a {
     private a() {
     }
 
-    public static void c(Context context, Class<?> activity, i_2[] params) {
+    public static void c(Context context, Class<?> activity, Pair[] params) {
         Intent intent = new Intent(context, activity);
-        for (i_2 param : params) {
+        for (Pair param : params) {
             intent.putExtra((String) param.getFirst(), (String) param.getSecond());
         }
         context.startActivity(intent);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import i.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     }
 
     /** Default-argument form: bit 2 of mask leaves the list out. */
-    public a(int layoutResId, List<T> data, int mask, g_2 marker) {
+    public a(int layoutResId, List<T> data, int mask, DefaultConstructorMarker marker) {
         this(layoutResId, (mask & 2) != 0 ? null : data);
     }
 

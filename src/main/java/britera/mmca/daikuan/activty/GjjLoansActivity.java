@@ -26,7 +26,7 @@ import g.c.a.b.i.i_2;
 import g.c.a.b.k.d_2;
 
 import kotlin.text.StringsKt;
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public final class GjjLoansActivity extends AdActivity {
         // The "yyyy-MM" text written here is split on "-" and parsed when the date picker opens,
         // so the format must stay year-dash-month.
         TextView tv_first_repayment_time = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
-        j_2.d(tv_first_repayment_time, "tv_first_repayment_time");
+        Intrinsics.checkNotNullExpressionValue(tv_first_repayment_time, "tv_first_repayment_time");
         tv_first_repayment_time.setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
     }
 
@@ -120,9 +120,9 @@ public final class GjjLoansActivity extends AdActivity {
             public final void onClick(View v) {
                 final g.c.a.b.a dateTimePicker = new g.c.a.b.a(activity);
                 TextView tv_first_repayment_time = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
-                j_2.d(tv_first_repayment_time, "tv_first_repayment_time");
+                Intrinsics.checkNotNullExpressionValue(tv_first_repayment_time, "tv_first_repayment_time");
                 CharSequence text = tv_first_repayment_time.getText();
-                j_2.d(text, "tv_first_repayment_time.text");
+                Intrinsics.checkNotNullExpressionValue(text, "tv_first_repayment_time.text");
                 // The year is the part before the dash and the month the part after it. Text in
                 // any other form makes Integer.parseInt throw.
                 int parseInt = Integer.parseInt((String) StringsKt.split(text,
@@ -130,9 +130,9 @@ public final class GjjLoansActivity extends AdActivity {
                         false,
                         0).get(0));
                 TextView tv_first_repayment_time2 = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
-                j_2.d(tv_first_repayment_time2, "tv_first_repayment_time");
+                Intrinsics.checkNotNullExpressionValue(tv_first_repayment_time2, "tv_first_repayment_time");
                 CharSequence text2 = tv_first_repayment_time2.getText();
-                j_2.d(text2, "tv_first_repayment_time.text");
+                Intrinsics.checkNotNullExpressionValue(text2, "tv_first_repayment_time.text");
                 // Only year and month are shown, so the preset date always uses day 1.
                 g.c.a.b.j.a initialDate = g.c.a.b.j.a.g(parseInt,
                         Integer.parseInt((String) StringsKt.split(text2,
@@ -141,7 +141,7 @@ public final class GjjLoansActivity extends AdActivity {
                                 0).get(1)),
                         1);
                 DateWheelLayout wheelLayout = dateTimePicker.A();
-                j_2.d(wheelLayout, "picker.wheelLayout");
+                Intrinsics.checkNotNullExpressionValue(wheelLayout, "picker.wheelLayout");
                 wheelLayout.setDateMode(1);
                 wheelLayout.setDateFormatter(new d_2());
                 wheelLayout.u(g.c.a.b.j.a.j(), g.c.a.b.j.a.k(3));
@@ -153,13 +153,13 @@ public final class GjjLoansActivity extends AdActivity {
                         // and 10 stays "10".
                         String str = month > 9 ? String.valueOf(month) : "0" + month;
                         TextView tv_first_repayment_time = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
-                        j_2.d(tv_first_repayment_time, "tv_first_repayment_time");
+                        Intrinsics.checkNotNullExpressionValue(tv_first_repayment_time, "tv_first_repayment_time");
                         tv_first_repayment_time.setText(year + "-" + str);
                     }
                 });
                 DateWheelLayout wheelLayout2 = dateTimePicker.A();
 
-                j_2.d(wheelLayout2, "picker.wheelLayout");
+                Intrinsics.checkNotNullExpressionValue(wheelLayout2, "picker.wheelLayout");
                 wheelLayout2.setResetWhenLinkage(false);
                 dateTimePicker.show();
             }
@@ -177,7 +177,7 @@ public final class GjjLoansActivity extends AdActivity {
                     @Override
                     public void a(int index, Object item) {
                         TextView tv_mortgage_years = (TextView) _$_findCachedViewById(ViewIds.tv_mortgage_years);
-                        j_2.d(tv_mortgage_years, "tv_mortgage_years");
+                        Intrinsics.checkNotNullExpressionValue(tv_mortgage_years, "tv_mortgage_years");
                         tv_mortgage_years.setText(item.toString());
                         // Choosing a term resets the rate field and overwrites any rate typed in.
                         // Indexes 0–4 (terms up to 5 years) get 2.75%, and later ones get 3.25%.
@@ -200,7 +200,7 @@ public final class GjjLoansActivity extends AdActivity {
                     @Override
                     public void a(int index, Object item) {
                         TextView tv_down_payment_ratio = (TextView) _$_findCachedViewById(ViewIds.tv_down_payment_ratio);
-                        j_2.d(tv_down_payment_ratio, "tv_down_payment_ratio");
+                        Intrinsics.checkNotNullExpressionValue(tv_down_payment_ratio, "tv_down_payment_ratio");
                         tv_down_payment_ratio.setText(item.toString());
                         // The loan amount depends on the ratio, so it is recalculated right after
                         // the index changes.
@@ -232,7 +232,7 @@ public final class GjjLoansActivity extends AdActivity {
             @Override
             public final void onClick(View v) {
                 EditText et_total = (EditText) _$_findCachedViewById(ViewIds.et_total);
-                j_2.d(et_total, "et_total");
+                Intrinsics.checkNotNullExpressionValue(et_total, "et_total");
                 // An empty total or rate would leave nothing to compute, so the calculation is
                 // stopped here with a prompt.
                 if (!DecimalUtils.isNumber(et_total.getText().toString())) {
@@ -253,11 +253,11 @@ public final class GjjLoansActivity extends AdActivity {
      */
     private final void calculateTotal() {
         EditText et_total = (EditText) _$_findCachedViewById(ViewIds.et_total);
-        j_2.d(et_total, "et_total");
+        Intrinsics.checkNotNullExpressionValue(et_total, "et_total");
         // With an empty total, or one not yet a number, the loan amount keeps its last value.
         if (DecimalUtils.isNumber(et_total.getText().toString())) {
             TextView tv_down_payment_ratio = (TextView) _$_findCachedViewById(ViewIds.tv_down_payment_ratio);
-            j_2.d(tv_down_payment_ratio, "tv_down_payment_ratio");
+            Intrinsics.checkNotNullExpressionValue(tv_down_payment_ratio, "tv_down_payment_ratio");
             // The ratio label's "%" is removed and the number divided by 100, so "30%" becomes
             // 0.3.
             String ratio = DecimalUtils.divide2(
@@ -268,12 +268,12 @@ public final class GjjLoansActivity extends AdActivity {
                     "100"
             );
             EditText et_total2 = (EditText) _$_findCachedViewById(ViewIds.et_total);
-            j_2.d(et_total2, "et_total");
+            Intrinsics.checkNotNullExpressionValue(et_total2, "et_total");
             String downPayment = DecimalUtils.multiply2(et_total2.getText().toString(), ratio);
             TextView tv_calculate_total = (TextView) _$_findCachedViewById(ViewIds.tv_calculate_total);
-            j_2.d(tv_calculate_total, "tv_calculate_total");
+            Intrinsics.checkNotNullExpressionValue(tv_calculate_total, "tv_calculate_total");
             EditText et_total3 = (EditText) _$_findCachedViewById(ViewIds.et_total);
-            j_2.d(et_total3, "et_total");
+            Intrinsics.checkNotNullExpressionValue(et_total3, "et_total");
             // Loan amount is total minus total × ratio, with no decimals. For example, total 100
             // at 30% gives a down payment of 30 and a loan of 70.
             tv_calculate_total.setText(DecimalUtils.subtractWithScale(et_total3.getText().toString(),
@@ -293,7 +293,7 @@ public final class GjjLoansActivity extends AdActivity {
             @Override
             public final void run() {
                 TextView tv_calculate_total = (TextView) _$_findCachedViewById(ViewIds.tv_calculate_total);
-                j_2.d(tv_calculate_total, "tv_calculate_total");
+                Intrinsics.checkNotNullExpressionValue(tv_calculate_total, "tv_calculate_total");
                 // The loan amount is multiplied by 10000 with scale 0, so 70 becomes "700000".
                 // Without a decimal point the string can go through Long.parseLong, which throws
                 // on an empty or non-integer value.
@@ -301,18 +301,18 @@ public final class GjjLoansActivity extends AdActivity {
                         tv_calculate_total.getText().toString(),
                         "10000",
                         0);
-                j_2.d(mul, "BigDecimalUtil.mul(\n    …IV_ZERO\n                )");
+                Intrinsics.checkNotNullExpressionValue(mul, "BigDecimalUtil.mul(\n    …IV_ZERO\n                )");
                 long parseLong = Long.parseLong(mul);
                 // Index plus one gives the years, times 12 for months: index 19 → 20 years → 240
                 // months.
                 int mortgageMonths = (mortgageYears + 1) * 12;
                 MaskNumberEditText et_interest_rate = (MaskNumberEditText) _$_findCachedViewById(ViewIds.et_interest_rate);
-                j_2.d(et_interest_rate, "et_interest_rate");
+                Intrinsics.checkNotNullExpressionValue(et_interest_rate, "et_interest_rate");
                 // The rate is passed on as the displayed percentage text, for example 3.25 rather
                 // than 0.0325.
                 String valueOf = String.valueOf(et_interest_rate.getText());
                 TextView tv_first_repayment_time = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
-                j_2.d(tv_first_repayment_time, "tv_first_repayment_time");
+                Intrinsics.checkNotNullExpressionValue(tv_first_repayment_time, "tv_first_repayment_time");
                 CalculateModel model = new CalculateModel(parseLong,
                         mortgageMonths,
                         valueOf,

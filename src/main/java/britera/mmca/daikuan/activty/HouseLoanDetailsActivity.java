@@ -21,11 +21,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import g.d.b.f_2;
 
-import i.i_2;
-import i.m;
-import i.w.d.g_2;
-import i.w.d.j_2;
-import i.w.d.v;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
     /**
      * Entry point for opening this screen with its two JSON extras.
      */
-    public static final Navigator navigator = new Navigator((g_2) null);
+    public static final Navigator navigator = new Navigator((DefaultConstructorMarker) null);
 
     @Override
     protected int getLayoutId() {
@@ -60,38 +60,38 @@ public final class HouseLoanDetailsActivity extends AdActivity {
         // there by Navigator.start under the same keys.
         String topStr = this.getIntent().getStringExtra("topStr");
         Object fromJson = (new f_2()).i(topStr, TopMortgageEntity.class);
-        j_2.d(fromJson, "Gson().fromJson(topStr, …rtgageEntity::class.java)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(topStr, …rtgageEntity::class.java)");
         TopMortgageEntity entity = (TopMortgageEntity) fromJson;
         TextView tvQishu = (TextView) _$_findCachedViewById(ViewIds.tvQishu);
-        j_2.d(tvQishu, "tvQishu");
+        Intrinsics.checkNotNullExpressionValue(tvQishu, "tvQishu");
         tvQishu.setText(String.valueOf(entity.qishu));
         TextView tvLeiji = (TextView) _$_findCachedViewById(ViewIds.tvLeiji);
-        j_2.d(tvLeiji, "tvLeiji");
-        v stringCompanion = v.a;
+        Intrinsics.checkNotNullExpressionValue(tvLeiji, "tvLeiji");
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Amounts are shown with two decimals.
         String format = String.format("%.2f", new Object[]{entity.zongjine});
-        j_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         tvLeiji.setText(format);
         TextView tvZonglixi = (TextView) _$_findCachedViewById(ViewIds.tvZonglixi);
-        j_2.d(tvZonglixi, "tvZonglixi");
+        Intrinsics.checkNotNullExpressionValue(tvZonglixi, "tvZonglixi");
         format = String.format("%.2f", new Object[]{entity.zonglixi});
-        j_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         tvZonglixi.setText(format);
         TextView tvYuegong = (TextView) _$_findCachedViewById(ViewIds.tvYuegong);
-        j_2.d(tvYuegong, "tvYuegong");
+        Intrinsics.checkNotNullExpressionValue(tvYuegong, "tvYuegong");
         format = String.format("%.2f", new Object[]{entity.yuegong});
-        j_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         tvYuegong.setText(format);
         TextView tvYuegongTitle;
         // The title depends on type: 0 and 1 get their own labels, and any other value keeps the
         // title from the layout.
         if (entity.type == 0) {
             tvYuegongTitle = (TextView) _$_findCachedViewById(ViewIds.tvYuegongTitle);
-            j_2.d(tvYuegongTitle, "tvYuegongTitle");
+            Intrinsics.checkNotNullExpressionValue(tvYuegongTitle, "tvYuegongTitle");
             tvYuegongTitle.setText("每期还款（元）");
         } else if (entity.type == 1) {
             tvYuegongTitle = (TextView) _$_findCachedViewById(ViewIds.tvYuegongTitle);
-            j_2.d(tvYuegongTitle, "tvYuegongTitle");
+            Intrinsics.checkNotNullExpressionValue(tvYuegongTitle, "tvYuegongTitle");
             tvYuegongTitle.setText("首月月供（元）");
         }
 
@@ -115,13 +115,13 @@ public final class HouseLoanDetailsActivity extends AdActivity {
         View headerView = LayoutInflater.from((Context)this).inflate(R.layout.item_house_loan_detail_header, (RecyclerView)_$_findCachedViewById(ViewIds.list), false);
 
 
-        j_2.d(headerView, "LayoutInflater.from(this…tail_header, list, false)");
+        Intrinsics.checkNotNullExpressionValue(headerView, "LayoutInflater.from(this…tail_header, list, false)");
 
         g.b.a.a.a.a.f(detailAdapter, headerView, 0, 0, 4, null);
 
         RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ViewIds.list);
 
-        j_2.d(recyclerView, "list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
 
         recyclerView.setAdapter((RecyclerView.Adapter)detailAdapter);
     }
@@ -145,11 +145,11 @@ public final class HouseLoanDetailsActivity extends AdActivity {
          * Both strings are checked as non-null. A null context does nothing and raises no error.
          */
         public final void start(Context context, String list, String topStr) {
-            j_2.e(list, "list");
-            j_2.e(topStr, "topStr");
+            Intrinsics.checkNotNullParameter(list, "list");
+            Intrinsics.checkNotNullParameter(topStr, "topStr");
             if (context != null) {
                 org.jetbrains.anko.b.a.c(context, HouseLoanDetailsActivity.class,
-                        new i_2[]{m.a("list", list), m.a("topStr", topStr)});
+                        new Pair[]{TuplesKt.to("list", list), TuplesKt.to("topStr", topStr)});
             }
         }
 
@@ -194,7 +194,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
          * Does nothing beyond the private constructor. The parameter is ignored, and null is what
          * the static field passes.
          */
-        public Navigator(g_2 marker) {
+        public Navigator(DefaultConstructorMarker marker) {
             this();
         }
     }

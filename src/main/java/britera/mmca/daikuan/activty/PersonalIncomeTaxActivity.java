@@ -15,7 +15,7 @@ import britera.mmca.daikuan.ad.AdActivity;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -75,10 +75,10 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
                 deductionAmount = 181920;
             }
             TextView view = (TextView) getViewById(ViewIds.tvResult);
-            j_2.d(view, "tv_result");
+            Intrinsics.checkNotNullExpressionValue(view, "tv_result");
             view.setVisibility(0);
             TextView tvResult = (TextView) getViewById(ViewIds.tvResult);
-            j_2.d(tvResult, "tv_result");
+            Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
             // The tax is kept as a String and parsed back to work out the after-tax figure.
             tvResult.setText("应纳税所得额：" + taxableIncome + "\n税率：" + rate + "\n速算扣除数：" + deductionAmount + "\n当月个税：" + tax + "\n税后工资：" + (salary - Double.parseDouble(tax)));
         }
@@ -94,7 +94,7 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
         // 检查是否需要提示用户输入
         boolean isEmpty = salaryInput.length() == 0;
         // 检查特殊情况 - 只有小数点的输入
-        boolean isJustDecimalPoint = j_2.a(salaryInput, ".");
+        boolean isJustDecimalPoint = Intrinsics.areEqual(salaryInput, ".");
 
         // 如果输入为空或只有一个小数点，提示用户输入工资
         if (isEmpty || isJustDecimalPoint) {
@@ -144,7 +144,7 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable s) {
                 TextView textView = (TextView) PersonalIncomeTaxActivity.this.getViewById(ViewIds.tvResult);
-                j_2.d(textView, "tv_result");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_result");
                 textView.setVisibility(8);
             }
 
@@ -167,7 +167,7 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
                 if (((TextView) PersonalIncomeTaxActivity.this.getViewById(ViewIds.tvResult)).length() > 0) {
                     App instance = App.getInstance();
                     TextView textView = (TextView) PersonalIncomeTaxActivity.this.getViewById(ViewIds.tvResult);
-                    j_2.d(textView, "tv_result");
+                    Intrinsics.checkNotNullExpressionValue(textView, "tv_result");
                     instance.copyToClipboard(textView.getText().toString());
                 }
             }

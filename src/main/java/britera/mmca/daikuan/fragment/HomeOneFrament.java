@@ -11,8 +11,8 @@ import britera.mmca.daikuan.ad.AdFragment;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import i.i_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -88,12 +88,12 @@ public final class HomeOneFrament extends AdFragment {
             @Override
             public final void run() {
                 View view = HomeOneFrament.getCurrentView(HomeOneFrament.this);
-                if (j_2.a(view, (QMUIAlphaImageButton) HomeOneFrament.this.findChildView(ViewIds.btn1))) {
-                    org.jetbrains.anko.b.a.c(HomeOneFrament.this.requireActivity(), HouseLoan2Activity.class, new i_2[0]);
-                } else if (j_2.a(view, (QMUIAlphaImageButton) HomeOneFrament.this.findChildView(ViewIds.btn2))) {
-                    org.jetbrains.anko.b.a.c(HomeOneFrament.this.requireActivity(), HouseLoan1Activity.class, new i_2[0]);
-                } else if (j_2.a(view, (QMUIAlphaImageButton) HomeOneFrament.this.findChildView(ViewIds.btn3))) {
-                    org.jetbrains.anko.b.a.c(HomeOneFrament.this.requireActivity(), HouseLoan3Activity.class, new i_2[0]);
+                if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeOneFrament.this.findChildView(ViewIds.btn1))) {
+                    org.jetbrains.anko.b.a.c(HomeOneFrament.this.requireActivity(), HouseLoan2Activity.class, new Pair[0]);
+                } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeOneFrament.this.findChildView(ViewIds.btn2))) {
+                    org.jetbrains.anko.b.a.c(HomeOneFrament.this.requireActivity(), HouseLoan1Activity.class, new Pair[0]);
+                } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeOneFrament.this.findChildView(ViewIds.btn3))) {
+                    org.jetbrains.anko.b.a.c(HomeOneFrament.this.requireActivity(), HouseLoan3Activity.class, new Pair[0]);
                 }
             }
         });

@@ -13,8 +13,8 @@ import britera.mmca.daikuan.ad.AdFragment;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import i.i_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -104,16 +104,16 @@ public final class HomeTwoFrament extends AdFragment {
             @Override
             public final void run() {
                 View view = HomeTwoFrament.getCurrentView(HomeTwoFrament.this);
-                if (j_2.a(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn1))) {
-                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), PersonalIncomeTaxActivity.class, new i_2[0]);
-                } else if (j_2.a(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn2))) {
-                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), RiQiActivity.class, new i_2[0]);
-                } else if (j_2.a(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn3))) {
-                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), CalcActivity.class, new i_2[0]);
-                } else if (j_2.a(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn4))) {
-                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), BizhiActivity.class, new i_2[0]);
-                } else if (j_2.a(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn5))) {
-                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), DibanActivity.class, new i_2[0]);
+                if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn1))) {
+                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), PersonalIncomeTaxActivity.class, new Pair[0]);
+                } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn2))) {
+                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), RiQiActivity.class, new Pair[0]);
+                } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn3))) {
+                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), CalcActivity.class, new Pair[0]);
+                } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn4))) {
+                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), BizhiActivity.class, new Pair[0]);
+                } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn5))) {
+                    org.jetbrains.anko.b.a.c(HomeTwoFrament.this.requireActivity(), DibanActivity.class, new Pair[0]);
                 }
             }
         });

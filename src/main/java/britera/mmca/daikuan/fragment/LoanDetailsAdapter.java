@@ -9,7 +9,7 @@ import com.guoyaozhenxuan.mm.R;
 
 import g.b.a.a.a.a;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoanDetailsAdapter extends a<MortgageModel, BaseViewHolder> {
     LoanDetailsAdapter(int layoutResId) {
@@ -19,8 +19,8 @@ public final class LoanDetailsAdapter extends a<MortgageModel, BaseViewHolder> {
     // Binds one repayment row; rows alternate background colors
     @Override
     protected void i(BaseViewHolder baseViewHolder, MortgageModel mortgageModel) {
-        j_2.e(baseViewHolder, "holder");
-        j_2.e(mortgageModel, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mortgageModel, "item");
         // The color follows the adapter position at bind time. Positions 0, 2 and 4 get
         // color_5B63AC; positions 1, 3 and 5 get color_4E5599.
         baseViewHolder.setBackgroundColor(R.id.ll_layout, e_2.a(baseViewHolder.getAdapterPosition() % 2 == 0 ? R.color.color_5B63AC : R.color.color_4E5599));

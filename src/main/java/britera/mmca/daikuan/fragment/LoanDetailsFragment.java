@@ -14,7 +14,7 @@ import com.guoyaozhenxuan.mm.R;
 
 import g.b.a.a.a.a;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -36,12 +36,12 @@ public final class LoanDetailsFragment extends AdFragment {
         listAdapter = new LoanDetailsAdapter(R.layout.item_loan_details);
 
         RecyclerView recyclerView = (RecyclerView) findChildView(ViewIds.recyclerView);
-        j_2.d(recyclerView, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         recyclerView.setAdapter(listAdapter);
 
         // This second lookup of the same id is served from viewCache.
         RecyclerView recyclerView2 = (RecyclerView) findChildView(ViewIds.recyclerView);
-        j_2.d(recyclerView2, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
         // A default LinearLayoutManager lays the rows out vertically.
         recyclerView2.setLayoutManager(new LinearLayoutManager(activity));
 
