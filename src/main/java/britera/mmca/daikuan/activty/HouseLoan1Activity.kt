@@ -16,7 +16,7 @@ import britera.mmca.daikuan.view.PieChartView
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import g.d.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class HouseLoan1Activity : AdActivity(), View.OnClickListener {
@@ -178,8 +178,8 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
 
                 // calculateResult reruns the same validation, which passed just above, so
                 // topEntity was assigned before it is used here.
-                val mortgageListStr: String = f_2().r(mortgageList)
-                val topStr: String = f_2().r(topEntity)
+                val mortgageListStr: String = Gson().toJson(mortgageList)
+                val topStr: String = Gson().toJson(topEntity)
 
                 HouseLoanDetailsActivity.navigator.start(activity, mortgageListStr, topStr)
             }

@@ -18,7 +18,7 @@ import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import g.d.b.f_2
+import com.google.gson.Gson
 import g.f.a.p.g_2
 
 @SuppressLint("SetTextI18n")
@@ -211,8 +211,8 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
                 // the lateinit mortgage are filled before they are serialized.
                 if (!validateInput(showError = true)) {
                     calculateLoan()
-                    val result1Json = f_2().r(resultList)
-                    val result2Json = f_2().r(mortgage)
+                    val result1Json = Gson().toJson(resultList)
+                    val result2Json = Gson().toJson(mortgage)
                     HouseLoanDetailsActivity.navigator.start(activity, result1Json, result2Json)
 
                 }

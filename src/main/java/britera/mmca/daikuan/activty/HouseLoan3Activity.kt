@@ -18,7 +18,7 @@ import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.b
 import g.c.a.b.j.a
-import g.d.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class HouseLoan3Activity : AdActivity(), View.OnClickListener {
@@ -349,8 +349,8 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             // detail screen gets the current values.
             if (validate(true)) return
             calculate()
-            val sd = f_2().r(mortgageList)
-            val topSd = f_2().r(topMortgage)
+            val sd = Gson().toJson(mortgageList)
+            val topSd = Gson().toJson(topMortgage)
             HouseLoanDetailsActivity.navigator.start(activity, sd,topSd)
             return
         } else {

@@ -19,7 +19,7 @@ import britera.mmca.daikuan.entity.TopMortgageEntity;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d.b.f_2;
+import com.google.gson.Gson;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -59,7 +59,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
         // topStr carries the summary figures and list carries the per-period rows. Both are put
         // there by Navigator.start under the same keys.
         String topStr = this.getIntent().getStringExtra("topStr");
-        Object fromJson = (new f_2()).i(topStr, TopMortgageEntity.class);
+        Object fromJson = (new Gson()).fromJson(topStr, TopMortgageEntity.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(topStr, …rtgageEntity::class.java)");
         TopMortgageEntity entity = (TopMortgageEntity) fromJson;
         TextView tvQishu = (TextView) _$_findCachedViewById(ViewIds.tvQishu);
@@ -99,7 +99,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
 
         //将json数据变成实体类对象
 
-        ArrayList mList = (ArrayList)(new f_2()).j(listStr, (new MortgageListType()).e());
+        ArrayList mList = (ArrayList)(new Gson()).fromJson(listStr, (new MortgageListType()).getType());
 
         RecyclerView list = (RecyclerView)_$_findCachedViewById(ViewIds.list);
 
@@ -184,7 +184,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
                 top.zongjine += part.zongjine;
                 top.zonglixi += part.zonglixi;
             }
-            start(context, new f_2().r(rows), new f_2().r(top));
+            start(context, new Gson().toJson(rows), new Gson().toJson(top));
         }
 
         private Navigator() {

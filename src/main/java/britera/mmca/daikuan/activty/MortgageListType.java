@@ -2,7 +2,7 @@ package britera.mmca.daikuan.activty;
 
 import britera.mmca.daikuan.entity.MortgageEntity;
 
-import g.d.b.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 列表类型
  *
  */
-public final class MortgageListType extends a<ArrayList<MortgageEntity>> {
+public final class MortgageListType extends TypeToken<ArrayList<MortgageEntity>> {
     /**
      * Subclassing records ArrayList<MortgageEntity> as a type argument, which reflection can still
      * read after erasure.
