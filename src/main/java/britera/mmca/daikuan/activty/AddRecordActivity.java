@@ -188,7 +188,7 @@ public class AddRecordActivity extends AdActivity {
         // the new record.
         record.save();
         Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
-        org.greenrobot.eventbus.c.c().l(new RefreshEvent(flag));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(flag));
 
         finish();
     }
