@@ -148,7 +148,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
             Intrinsics.checkNotNullParameter(list, "list");
             Intrinsics.checkNotNullParameter(topStr, "topStr");
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, HouseLoanDetailsActivity.class,
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, HouseLoanDetailsActivity.class,
                         new Pair[]{TuplesKt.to("list", list), TuplesKt.to("topStr", topStr)});
             }
         }
