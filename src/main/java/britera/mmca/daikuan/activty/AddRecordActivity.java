@@ -30,15 +30,15 @@ import java.text.SimpleDateFormat;
  * state.
  */
 public class AddRecordActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.et_title)
     EditText et_title;
-    @BindView
+    @BindView(R.id.tv_time)
     QMUIAlphaTextView tv_time;
-    @BindView
+    @BindView(R.id.et_money)
     EditText et_money;
-    @BindView
+    @BindView(R.id.tv_state)
     QMUIAlphaTextView tv_state;
 
 

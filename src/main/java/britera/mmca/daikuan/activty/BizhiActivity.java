@@ -21,21 +21,21 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class BizhiActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.et_long)
     EditText etLong;
-    @BindView
+    @BindView(R.id.et_width)
     EditText etWidth;
-    @BindView
+    @BindView(R.id.et_height)
     EditText etHeight;
-    @BindView
+    @BindView(R.id.et_guige)
     EditText etGuige;
-    @BindView
+    @BindView(R.id.et_price)
     EditText etPrice;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.bannerView2)
     FrameLayout bannerView2;
 
     @OnClick

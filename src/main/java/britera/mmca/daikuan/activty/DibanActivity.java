@@ -21,21 +21,21 @@ import britera.mmca.daikuan.calculator.DecimalUtils;
  */
 public class DibanActivity extends AdActivity {
 
-    @BindView()
+    @BindView(R.id.et_long)
     EditText etLong;
-    @BindView()
+    @BindView(R.id.et_width)
     EditText etWidth;
-    @BindView()
+    @BindView(R.id.diban_long)
     EditText dibanLong;
-    @BindView()
+    @BindView(R.id.diban_width)
     EditText dibanWidth;
-    @BindView()
+    @BindView(R.id.et_price)
     EditText etPrice;
-    @BindView()
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView()
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView()
+    @BindView(R.id.bannerView2)
     FrameLayout bannerView2;
 
 

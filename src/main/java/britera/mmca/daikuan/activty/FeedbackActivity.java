@@ -15,13 +15,13 @@ import britera.mmca.daikuan.ad.AdActivity;
 
 public class FeedbackActivity extends AdActivity {
 
-    @BindView()
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView()
+    @BindView(R.id.etContent1)
     EditText etContent1;
-    @BindView()
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView()
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private void onBackClick(View view) {

@@ -25,17 +25,17 @@ import java.util.List;
  * because swiping is turned off.
  */
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.qtv_menu1)
     QMUIAlphaTextView qtv_menu1;
-    @BindView
+    @BindView(R.id.qtv_menu2)
     QMUIAlphaTextView qtv_menu2;
-    @BindView
+    @BindView(R.id.view_menu1)
     View view_menu1;
-    @BindView
+    @BindView(R.id.view_menu2)
     View view_menu2;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
 
     private ArrayList<BaseFragment> fragments;
