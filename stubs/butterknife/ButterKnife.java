@@ -1,4 +1,4 @@
-// Replacement for ButterKnife's binder (not served): constructs the generated <Class>_ViewBinding(target, View) by reflection.
+// Replacement for ButterKnife's binder (kept: the served one needs butterknife-runtime and its DebouncingOnClickListener): constructs the generated <Class>_ViewBinding(target, View) by reflection.
 package butterknife;
 
 import android.app.Activity;
@@ -13,21 +13,24 @@ public final class ButterKnife {
     }
 
     /** Binds an activity against its window's decor view. */
-    public static Unbinder a(Activity target) {
-        return b(target, target.getWindow().getDecorView());
+    public static Unbinder bind(Activity target) {
+        return bind(target, target.getWindow().getDecorView());
     }
 
     /**
      * Binds target against source through <target's class name>_ViewBinding; when no such class
      * exists there is nothing to bind and the returned Unbinder does nothing.
      */
-    public static Unbinder b(Object target, View source) {
+    public static Unbinder bind(Object target, View source) {
         Class<?> targetClass = target.getClass();
         Class<?> bindingClass;
         try {
             bindingClass = Class.forName(targetClass.getName() + "_ViewBinding", true, targetClass.getClassLoader());
         } catch (ClassNotFoundException e) {
             return new Unbinder() {
+                @Override
+                public void unbind() {
+                }
             };
         }
         try {

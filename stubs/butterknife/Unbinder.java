@@ -1,7 +1,6 @@
-// Replacement for ButterKnife's Unbinder (not served): what a binding returns; unbinding leaves the views in place.
+// Replacement for ButterKnife's Unbinder (kept: served only in butterknife-runtime, with its DebouncingOnClickListener): what a binding returns.
 package butterknife;
 
 public interface Unbinder {
-    default void unbind() {
-    }
+    void unbind();
 }

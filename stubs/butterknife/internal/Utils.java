@@ -1,4 +1,4 @@
-// Replacement for ButterKnife's view-finding helper (not served): required-view lookup and cast for the _ViewBinding classes.
+// Replacement for ButterKnife's view-finding helper (kept: served only in butterknife-runtime, with its DebouncingOnClickListener): required-view lookup and cast for the _ViewBinding classes.
 package butterknife.internal;
 
 import android.view.View;
@@ -9,7 +9,7 @@ public final class Utils {
     }
 
     /** Casts view to cls; desc names the binding in the error. */
-    public static <T> T a(View view, int id, String desc, Class<T> cls) {
+    public static <T> T castView(View view, int id, String desc, Class<T> cls) {
         try {
             return cls.cast(view);
         } catch (ClassCastException e) {
@@ -19,7 +19,7 @@ public final class Utils {
     }
 
     /** Finds the view with this id under source; throws naming desc when there is none. */
-    public static View b(View source, int id, String desc) {
+    public static View findRequiredView(View source, int id, String desc) {
         View view = source.findViewById(id);
         if (view == null) {
             throw new IllegalStateException("Required view with ID " + id + " for " + desc + " was not found");
@@ -28,7 +28,7 @@ public final class Utils {
     }
 
     /** Finds the view with this id under source and casts it to cls. */
-    public static <T> T c(View source, int id, String desc, Class<T> cls) {
-        return a(b(source, id, desc), id, desc, cls);
+    public static <T> T findRequiredViewAsType(View source, int id, String desc, Class<T> cls) {
+        return castView(findRequiredView(source, id, desc), id, desc, cls);
     }
 }

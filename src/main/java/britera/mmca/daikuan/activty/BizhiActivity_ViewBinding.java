@@ -15,24 +15,27 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class BizhiActivity_ViewBinding implements Unbinder {
   public BizhiActivity_ViewBinding(BizhiActivity target, View source) {
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.etLong = Utils.c(source, R.id.et_long, "field 'etLong'", EditText.class);
-    target.etWidth = Utils.c(source, R.id.et_width, "field 'etWidth'", EditText.class);
-    target.etHeight = Utils.c(source, R.id.et_height, "field 'etHeight'", EditText.class);
-    target.etGuige = Utils.c(source, R.id.et_guige, "field 'etGuige'", EditText.class);
-    target.etPrice = Utils.c(source, R.id.et_price, "field 'etPrice'", EditText.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.bannerView2 = Utils.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.etLong = Utils.findRequiredViewAsType(source, R.id.et_long, "field 'etLong'", EditText.class);
+    target.etWidth = Utils.findRequiredViewAsType(source, R.id.et_width, "field 'etWidth'", EditText.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    target.etGuige = Utils.findRequiredViewAsType(source, R.id.et_guige, "field 'etGuige'", EditText.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
     View view;
     // The calculate button is the only click source. Its listener ignores the tapped view and
     // calls the no-argument onClick.
-    view = Utils.b(source, R.id.calculate, "method 'onClick'");
-    view.setOnClickListener(new butterknife.b.b() {
+    view = Utils.findRequiredView(source, R.id.calculate, "method 'onClick'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
@@ -17,22 +17,26 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class DibanActivity_ViewBinding implements Unbinder {
   public DibanActivity_ViewBinding(DibanActivity target, View source) {
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.etLong = Utils.c(source, R.id.et_long, "field 'etLong'", EditText.class);
-    target.etWidth = Utils.c(source, R.id.et_width, "field 'etWidth'", EditText.class);
-    target.dibanLong = Utils.c(source, R.id.diban_long, "field 'dibanLong'", EditText.class);
-    target.dibanWidth = Utils.c(source, R.id.diban_width, "field 'dibanWidth'", EditText.class);
-    target.etPrice = Utils.c(source, R.id.et_price, "field 'etPrice'", EditText.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.bannerView2 = Utils.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
-    View view = Utils.b(source, R.id.calculate, "method 'onClick'");
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.etLong = Utils.findRequiredViewAsType(source, R.id.et_long, "field 'etLong'", EditText.class);
+    target.etWidth = Utils.findRequiredViewAsType(source, R.id.et_width, "field 'etWidth'", EditText.class);
+    target.dibanLong = Utils.findRequiredViewAsType(source, R.id.diban_long, "field 'dibanLong'", EditText.class);
+    target.dibanWidth = Utils.findRequiredViewAsType(source, R.id.diban_width, "field 'dibanWidth'", EditText.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.calculate, "method 'onClick'");
     // Clicks on R.id.calculate call onClick. The debouncing listener drops rapid repeat clicks, so
     // one tap starts one ResultActivity.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -18,6 +18,10 @@ public class LauncherActivity_ViewBinding implements Unbinder {
      */
     public LauncherActivity_ViewBinding(LauncherActivity target, View view) {
         // 初始化 FrameLayout 视图绑定
-        target.mSplashContainer = Utils.c(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        target.mSplashContainer = Utils.findRequiredViewAsType(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -13,12 +13,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class RiQiActivity_ViewBinding implements Unbinder {
     public RiQiActivity_ViewBinding(RiQiActivity target, View source) {
-        target.startDate = Utils.c(source, R.id.tv_kaishiriqi, "field 'startDate'", TextView.class);
-        target.start = Utils.c(source, R.id.start, "field 'start'", TextView.class);
-        target.endDate = Utils.c(source, R.id.tv_jieshuriqi, "field 'endDate'", TextView.class);
-        target.days = Utils.c(source, R.id.tv_tianshu, "field 'days'", TextView.class);
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.startDate = Utils.findRequiredViewAsType(source, R.id.tv_kaishiriqi, "field 'startDate'", TextView.class);
+        target.start = Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", TextView.class);
+        target.endDate = Utils.findRequiredViewAsType(source, R.id.tv_jieshuriqi, "field 'endDate'", TextView.class);
+        target.days = Utils.findRequiredViewAsType(source, R.id.tv_tianshu, "field 'days'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
 
     @Override

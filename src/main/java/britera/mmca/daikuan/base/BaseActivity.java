@@ -36,7 +36,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         beforeSetContent();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
     /**

@@ -37,7 +37,7 @@ public abstract class BaseFragment extends QMUIFragment {
         activity = getActivity();
         context = getContext();
         View contentView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, contentView);
+        ButterKnife.bind(this, contentView);
         initView();
         return contentView;
     }

@@ -3,7 +3,7 @@ package britera.mmca.daikuan.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.guoyaozhenxuan.mm.R;
@@ -17,33 +17,37 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
  */
 public class Tab2Frament_ViewBinding implements Unbinder {
     public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         View view;
-        view = Utils.b(source, R.id.qtv_menu1, "field 'qtv_menu1' and method 'onClick'");
-        target.qtv_menu1 = Utils.a(view, R.id.qtv_menu1, "field 'qtv_menu1'", QMUIAlphaTextView.class);
-        // The debounced listener b drops rapid repeat clicks, so a double tap reaches onClick
+        view = Utils.findRequiredView(source, R.id.qtv_menu1, "field 'qtv_menu1' and method 'onClick'");
+        target.qtv_menu1 = Utils.castView(view, R.id.qtv_menu1, "field 'qtv_menu1'", QMUIAlphaTextView.class);
+        // DebouncingOnClickListener drops rapid repeat clicks, so a double tap reaches onClick
         // once.
-        view.setOnClickListener(new b() {
-            public void a(View v) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.view_menu1 = Utils.b(source, R.id.view_menu1, "field 'view_menu1'");
-        view = Utils.b(source, R.id.qtv_menu2, "field 'qtv_menu2' and method 'onClick'");
-        target.qtv_menu2 = Utils.a(view, R.id.qtv_menu2, "field 'qtv_menu2'", QMUIAlphaTextView.class);
-        view.setOnClickListener(new b() {
-            public void a(View v) {
+        target.view_menu1 = Utils.findRequiredView(source, R.id.view_menu1, "field 'view_menu1'");
+        view = Utils.findRequiredView(source, R.id.qtv_menu2, "field 'qtv_menu2' and method 'onClick'");
+        target.qtv_menu2 = Utils.castView(view, R.id.qtv_menu2, "field 'qtv_menu2'", QMUIAlphaTextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.view_menu2 = Utils.b(source, R.id.view_menu2, "field 'view_menu2'");
-        target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+        target.view_menu2 = Utils.findRequiredView(source, R.id.view_menu2, "field 'view_menu2'");
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
         // The add button gets only a click listener and no field; all three clicks share onClick,
         // which tells them apart by view id.
-        Utils.b(source, R.id.qib_add, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.qib_add, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

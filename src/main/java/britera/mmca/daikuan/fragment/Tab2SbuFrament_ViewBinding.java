@@ -12,6 +12,10 @@ import com.guoyaozhenxuan.mm.R;
 public class Tab2SbuFrament_ViewBinding implements Unbinder {
     public Tab2SbuFrament_ViewBinding(Tab2SbuFrament target, View source) {
         // Only the list is bound; this fragment has no click bindings.
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
