@@ -17,7 +17,7 @@ import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import g.d.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class HouseLoan1Activity : AdActivity(), View.OnClickListener {
@@ -179,8 +179,8 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
 
                 // calculateResult reruns the same validation, which passed just above, so
                 // topEntity was assigned before it is used here.
-                val mortgageListStr: String = f_2().r(mortgageList)
-                val topStr: String = f_2().r(topEntity)
+                val mortgageListStr: String = Gson().toJson(mortgageList)
+                val topStr: String = Gson().toJson(topEntity)
 
                 HouseLoanDetailsActivity.navigator.start(activity, mortgageListStr, topStr)
             }

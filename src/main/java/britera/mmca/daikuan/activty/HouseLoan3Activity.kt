@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import g.c.a.b.j.a
-import g.d.b.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class HouseLoan3Activity : AdActivity(), View.OnClickListener {
@@ -350,8 +350,8 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             // detail screen gets the current values.
             if (validate(true)) return
             calculate()
-            val sd = f_2().r(mortgageList)
-            val topSd = f_2().r(topMortgage)
+            val sd = Gson().toJson(mortgageList)
+            val topSd = Gson().toJson(topMortgage)
             HouseLoanDetailsActivity.navigator.start(activity, sd,topSd)
             return
         } else {

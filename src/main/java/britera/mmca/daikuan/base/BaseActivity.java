@@ -37,7 +37,7 @@ public abstract class BaseActivity extends QMUIActivity {
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         beforeSetContent();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
     /**
@@ -134,8 +134,8 @@ public abstract class BaseActivity extends QMUIActivity {
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Cancel and drop both dialogs so none stays tied to the destroyed activity.
