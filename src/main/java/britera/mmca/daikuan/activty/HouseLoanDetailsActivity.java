@@ -117,7 +117,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
 
         j_2.d(headerView, "LayoutInflater.from(this…tail_header, list, false)");
 
-        g.b.a.a.a.a.f(detailAdapter, headerView, 0, 0, 4, null);
+        detailAdapter.addHeaderView(headerView, 0);
 
         RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ViewIds.list);
 

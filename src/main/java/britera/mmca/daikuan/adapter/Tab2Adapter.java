@@ -7,12 +7,13 @@ import android.widget.TextView;
 import britera.mmca.daikuan.calculator.LoanOptions;
 import britera.mmca.daikuan.entity.Tab2Model;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.guoyaozhenxuan.mm.R;
 
 import java.text.SimpleDateFormat;
 
-public class Tab2Adapter extends g.b.a.a.a.a<Tab2Model, BaseViewHolder> {
+public class Tab2Adapter extends BaseQuickAdapter<Tab2Model, BaseViewHolder> {
 
     public Tab2Adapter() {
         super(R.layout.item_tab2);
@@ -24,7 +25,7 @@ public class Tab2Adapter extends g.b.a.a.a.a<Tab2Model, BaseViewHolder> {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    protected void i(BaseViewHolder helper, Tab2Model item) {
+    protected void convert(BaseViewHolder helper, Tab2Model item) {
 
         helper.setText(R.id.money,item.money + "元");
         helper.setText(R.id.title,item.title);

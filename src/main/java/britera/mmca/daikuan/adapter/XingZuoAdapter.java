@@ -2,12 +2,13 @@ package britera.mmca.daikuan.adapter;
 
 import britera.mmca.daikuan.entity.XingZuoModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.guoyaozhenxuan.mm.R;
 
 import java.util.List;
 
-public class XingZuoAdapter extends g.b.a.a.a.a<XingZuoModel, BaseViewHolder> {
+public class XingZuoAdapter extends BaseQuickAdapter<XingZuoModel, BaseViewHolder> {
     public XingZuoAdapter(List<XingZuoModel> data) {
         super(R.layout.xingzuo_cell,data);
     }
@@ -17,7 +18,7 @@ public class XingZuoAdapter extends g.b.a.a.a.a<XingZuoModel, BaseViewHolder> {
      * same ids.
      */
     @Override
-    protected void i(BaseViewHolder helper, XingZuoModel item) {
+    protected void convert(BaseViewHolder helper, XingZuoModel item) {
         helper.setText(R.id.title1,item.title1);
         helper.setText(R.id.title2,item.title2);
         helper.setText(R.id.title3,item.title3);

@@ -7,18 +7,18 @@ import com.blankj.utilcode.util.e_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.guoyaozhenxuan.mm.R;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import i.w.d.j_2;
 
-public final class LoanDetailsAdapter extends a<MortgageModel, BaseViewHolder> {
+public final class LoanDetailsAdapter extends BaseQuickAdapter<MortgageModel, BaseViewHolder> {
     LoanDetailsAdapter(int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
     }
 
     // Binds one repayment row; rows alternate background colors
     @Override
-    protected void i(BaseViewHolder baseViewHolder, MortgageModel mortgageModel) {
+    protected void convert(BaseViewHolder baseViewHolder, MortgageModel mortgageModel) {
         j_2.e(baseViewHolder, "holder");
         j_2.e(mortgageModel, "item");
         // The color follows the adapter position at bind time. Positions 0, 2 and 4 get

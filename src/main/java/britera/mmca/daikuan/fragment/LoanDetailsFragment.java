@@ -12,7 +12,7 @@ import britera.mmca.daikuan.entity.MortgageModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.guoyaozhenxuan.mm.R;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import i.w.d.j_2;
 
@@ -25,7 +25,7 @@ public final class LoanDetailsFragment extends AdFragment {
 
     private HashMap viewCache;
 
-    private a<MortgageModel, BaseViewHolder> listAdapter;
+    private BaseQuickAdapter<MortgageModel, BaseViewHolder> listAdapter;
 
     /**
      * Runs from initData. Every findChildView call here needs the fragment view, and returns null

@@ -20,7 +20,7 @@ import britera.mmca.daikuan.entity.Tab2Model;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.dialog.d_2;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -42,12 +42,12 @@ public class Tab2SbuFrament extends AdFragment {
         list.setLayoutManager(new LinearLayoutManager(context));
         recordAdapter = new Tab2Adapter();
         list.setAdapter(recordAdapter);
-        recordAdapter.Q((adapter, view, position) -> showItemMenu(adapter, view, position));
+        recordAdapter.setOnItemClickListener((adapter, view, position) -> showItemMenu(adapter, view, position));
         // Must run after recordAdapter is set, because loadRecords fills it.
         loadRecords(flag);
     }
 
-    private void showItemMenu(a adapter, View view, int position) {
+    private void showItemMenu(BaseQuickAdapter adapter, View view, int position) {
         // The flag 0 list only offers deletion after confirmation; the flag 1 list offers settle
         // (结算) or delete.
         switch (flag) {
@@ -66,7 +66,7 @@ public class Tab2SbuFrament extends AdFragment {
                     public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
                         // The record is looked up by the position captured when the menu was
                         // opened.
-                        LitePal.delete(Tab2Model.class, recordAdapter.x(position).id);
+                        LitePal.delete(Tab2Model.class, recordAdapter.getItem(position).id);
                         loadRecords(flag);
                         Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
@@ -92,16 +92,16 @@ public class Tab2SbuFrament extends AdFragment {
                                 // A positive value is labeled overdue (逾期), otherwise early (提前)
                                 // with the sign dropped; e.g. 3.5 gives "逾期：3.5天" and -2 gives
                                 // "提前：2.0天".
-                                float lateDays = LoanOptions.getDaysSince(recordAdapter.x(position).payTime);
+                                float lateDays = LoanOptions.getDaysSince(recordAdapter.getItem(position).payTime);
                                 values.put("lateDay", (lateDays>0?"逾期：":"提前：")+(lateDays>0?lateDays:-lateDays) + "天");
-                                LitePal.update(Tab2Model.class, values, recordAdapter.x(position).id);
+                                LitePal.update(Tab2Model.class, values, recordAdapter.getItem(position).id);
                                 loadRecords(flag);
                                 // Tells subscribers to refresh for flag 0, where the settled
                                 // record now appears; Tab2Frament switches to that tab on receipt.
                                 EventBus.getDefault().post(new RefreshEvent(0));
                                 break;
                             case 1:
-                                LitePal.delete(Tab2Model.class, recordAdapter.x(position).id);
+                                LitePal.delete(Tab2Model.class, recordAdapter.getItem(position).id);
                                 loadRecords(flag);
                                 break;
                         }
@@ -146,8 +146,8 @@ public class Tab2SbuFrament extends AdFragment {
      */
     public void loadRecords(int flag) {
         List<Tab2Model> lBillList = LitePal.order("id desc").where("flag = ?", flag + "").find(Tab2Model.class);
-        recordAdapter.M(lBillList);
-        recordAdapter.J(R.layout.empty_ui);
+        recordAdapter.setNewInstance(lBillList);
+        recordAdapter.setEmptyView(R.layout.empty_ui);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
-// Replacement for BaseRecyclerViewAdapterHelper's view holder (not served): a RecyclerView
-// holder that looks child views up once and sets their text and background.
+// Replacement for BaseRecyclerViewAdapterHelper's view holder, kept with the replaced
+// BaseQuickAdapter: a RecyclerView holder that looks child views up once and sets their text and
+// background.
 package com.chad.library.adapter.base.viewholder;
 
 import android.util.SparseArray;

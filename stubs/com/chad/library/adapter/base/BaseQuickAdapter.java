@@ -1,7 +1,8 @@
-// Replacement for BaseRecyclerViewAdapterHelper's quick adapter (not served): one row layout
-// bound by i(holder, item), an optional header row above the data rows, an optional empty view
-// when there is no data, and an item click listener, over androidx RecyclerView.
-package g.b.a.a.a;
+// Replacement for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: the served 3.0.14 wraps the empty
+// view in a FrameLayout of its own, so the empty row's view tree would differ. One row layout bound by
+// convert(holder, item), an optional header row above the data rows, an optional empty view when
+// there is no data, and an item click listener, over androidx RecyclerView.
+package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +11,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import i.w.d.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private static final int TYPE_DATA = 0;
     private static final int TYPE_HEADER = 0x10000111;
     private static final int TYPE_EMPTY = 0x10000555;
@@ -28,64 +28,56 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     private int emptyLayoutResId;
     private OnItemClickListener itemClickListener;
 
-    public a(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
     }
 
-    public a(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data != null ? data : new ArrayList<T>();
     }
 
-    /** Default-argument form: bit 2 of mask leaves the list out. */
-    public a(int layoutResId, List<T> data, int mask, g_2 marker) {
-        this(layoutResId, (mask & 2) != 0 ? null : data);
-    }
-
     /** Binds one data row. */
-    protected abstract void i(VH holder, T item);
+    protected abstract void convert(VH holder, T item);
 
     /** The item at a data position. */
-    public T x(int position) {
+    public T getItem(int position) {
         return data.get(position);
     }
 
     /** The item's data position, -1 when it is not in the list. */
-    public int y(T item) {
+    public int getItemPosition(T item) {
         return data.indexOf(item);
     }
 
     /** Replaces the list. */
-    public void M(List<T> list) {
+    public void setNewInstance(List<T> list) {
         data = list != null ? list : new ArrayList<T>();
         notifyDataSetChanged();
     }
 
     /** Shows this layout as the only row while there is no data. */
-    public void J(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
         notifyDataSetChanged();
     }
 
-    public void Q(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    /**
-     * Adds a header view at index, default-argument form: the caller's mask (4) lays the headers
-     * out vertically.
-     */
-    public static int f(a<?, ?> adapter, View header, int index, int orientation, int mask, Object marker) {
-        boolean added = adapter.headerLayout == null;
+    /** Adds a header view at index; the headers are laid out vertically. */
+    public int addHeaderView(View header, int index) {
+        boolean added = headerLayout == null;
         if (added) {
-            adapter.headerLayout = new LinearLayout(header.getContext());
-            adapter.headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            adapter.headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
         }
-        adapter.headerLayout.addView(header, index);
-        if (added && !adapter.showsEmpty()) {
-            adapter.notifyItemInserted(0);
+        headerLayout.addView(header, index);
+        if (added && !showsEmpty()) {
+            notifyItemInserted(0);
         }
         return index;
     }
@@ -137,7 +129,7 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
             public void onClick(View view) {
                 int position = holder.getBindingAdapterPosition();
                 if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    itemClickListener.onItemClick(a.this, view, position - headerCount());
+                    itemClickListener.onItemClick(BaseQuickAdapter.this, view, position - headerCount());
                 }
             }
         });
@@ -147,7 +139,7 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     @Override
     public void onBindViewHolder(VH holder, int position) {
         if (holder.getItemViewType() == TYPE_DATA) {
-            i(holder, data.get(position - headerCount()));
+            convert(holder, data.get(position - headerCount()));
         }
     }
 }
