@@ -1,4 +1,4 @@
-// Part of the utilcode replacement (not served): the running Application, read from ActivityThread.
+// Part of the utilcode replacement (kept with its ToastUtils): the running Application, read from ActivityThread.
 package com.blankj.utilcode.util;
 
 import android.app.Application;

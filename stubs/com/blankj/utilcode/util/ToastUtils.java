@@ -1,4 +1,5 @@
-// Replacement for utilcode's ToastUtils (not served): a short toast over the running application.
+// Replacement for utilcode's ToastUtils: the served utilcodex 1.31.1 shows its toast text in a view of its own,
+// not as the toast's text that Robolectric reads. A short toast over the running application.
 package com.blankj.utilcode.util;
 
 import android.widget.Toast;
@@ -8,7 +9,7 @@ public final class ToastUtils {
     }
 
     /** Shows the text as a short toast. */
-    public static void r(String text) {
+    public static void showShort(CharSequence text) {
         Toast.makeText(CurrentApp.get(), text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -236,11 +236,11 @@ public final class GjjLoansActivity extends AdActivity {
                 // An empty total or rate would leave nothing to compute, so the calculation is
                 // stopped here with a prompt.
                 if (!DecimalUtils.isNumber(et_total.getText().toString())) {
-                    ToastUtils.r("请输入房贷总额");
+                    ToastUtils.showShort("请输入房贷总额");
                     return;
                 }
                 if (!DecimalUtils.isNumber(String.valueOf(((MaskNumberEditText) _$_findCachedViewById(ViewIds.et_interest_rate)).getText()))) {
-                    ToastUtils.r("请输入贷款利率");
+                    ToastUtils.showShort("请输入贷款利率");
                     return;
                 }
                 showAd();

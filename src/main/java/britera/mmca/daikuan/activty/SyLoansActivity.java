@@ -211,11 +211,11 @@ public final class SyLoansActivity extends AdActivity {
         ((QMUIAlphaImageButton) findCachedViewById(ViewIds.btn)).setOnClickListener(v -> {
             // An empty total or rate stops here with a toast, so calculate never sees an empty field.
             if (!DecimalUtils.isNumber(((EditText) findCachedViewById(ViewIds.et_total)).getText().toString())) {
-                ToastUtils.r("请输入房贷总额");
+                ToastUtils.showShort("请输入房贷总额");
                 return;
             }
             if (!DecimalUtils.isNumber(String.valueOf(((MaskNumberEditText) findCachedViewById(ViewIds.et_interest_rate)).getText()))) {
-                ToastUtils.r("请输入贷款利率");
+                ToastUtils.showShort("请输入贷款利率");
                 return;
             }
             showAd();

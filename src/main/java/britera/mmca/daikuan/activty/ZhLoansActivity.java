@@ -173,16 +173,16 @@ public final class ZhLoansActivity extends AdActivity {
 
             // Both amounts and both rates must be present before the interstitial is shown.
             if (!DecimalUtils.isNumber(((EditText) getViewById(ViewIds.et_sy_total)).getText().toString())) {
-                ToastUtils.r("请输入商业贷款总额");
+                ToastUtils.showShort("请输入商业贷款总额");
                 return;
             }
             if (!DecimalUtils.isNumber(((EditText) getViewById(ViewIds.et_gjj_total)).getText().toString())) {
-                ToastUtils.r("请输入公积金贷款总额");
+                ToastUtils.showShort("请输入公积金贷款总额");
                 return;
             }
             if (!DecimalUtils.isNumber(String.valueOf(((MaskNumberEditText) getViewById(ViewIds.et_sy_interest_rate)).getText()))
                     || !DecimalUtils.isNumber(String.valueOf(((MaskNumberEditText) getViewById(ViewIds.et_gjj_interest_rate)).getText()))) {
-                ToastUtils.r("请输入贷款利率");
+                ToastUtils.showShort("请输入贷款利率");
                 return;
             }
 

@@ -3,7 +3,7 @@ package britera.mmca.daikuan.fragment;
 import britera.mmca.daikuan.calculator.DecimalUtils;
 import britera.mmca.daikuan.entity.MortgageModel;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.guoyaozhenxuan.mm.R;
 
@@ -23,7 +23,7 @@ public final class LoanDetailsAdapter extends BaseQuickAdapter<MortgageModel, Ba
         j_2.e(mortgageModel, "item");
         // The color follows the adapter position at bind time. Positions 0, 2 and 4 get
         // color_5B63AC; positions 1, 3 and 5 get color_4E5599.
-        baseViewHolder.setBackgroundColor(R.id.ll_layout, e_2.a(baseViewHolder.getAdapterPosition() % 2 == 0 ? R.color.color_5B63AC : R.color.color_4E5599));
+        baseViewHolder.setBackgroundColor(R.id.ll_layout, ColorUtils.getColor(baseViewHolder.getAdapterPosition() % 2 == 0 ? R.color.color_5B63AC : R.color.color_4E5599));
         baseViewHolder.setText(R.id.tv_month, mortgageModel.date);
         // All money columns go through DecimalUtils.formatMoney. The date column shows
         // mortgageModel.date unchanged.
