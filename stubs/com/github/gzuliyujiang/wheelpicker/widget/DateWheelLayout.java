@@ -1,5 +1,5 @@
-// Replacement for AndroidPicker's date wheels (not served): year, month and day NumberPickers in a row, kept
-// inside the range; mode 1 shows year and month only.
+// Replacement for AndroidPicker's date wheels (no 4.x AndroidPicker is served): year, month and day NumberPickers
+// in a row, kept inside the range; mode 1 shows year and month only.
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
@@ -11,17 +11,17 @@ import android.widget.NumberPicker;
 
 import java.util.Calendar;
 
-import g.c.a.b.j.a;
-import g.c.a.b.k.d_2;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter;
 
 public class DateWheelLayout extends LinearLayout {
     private final NumberPicker yearWheel;
     private final NumberPicker monthWheel;
     private final NumberPicker dayWheel;
-    // Until u() sets a range, the wheels run from today to ten years on.
-    private a start = a.j();
-    private a end = a.k(10);
-    private d_2 formatter;
+    // Until setRange() sets one, the wheels run from today to ten years on.
+    private DateEntity start = DateEntity.today();
+    private DateEntity end = DateEntity.yearOnFuture(10);
+    private BirthdayFormatter formatter;
     private boolean resetWhenLinkage = true;
     private boolean updating;
 
@@ -36,8 +36,8 @@ public class DateWheelLayout extends LinearLayout {
         yearWheel = addWheel(context);
         monthWheel = addWheel(context);
         dayWheel = addWheel(context);
-        a today = a.j();
-        show(today.c(), today.b(), today.getDay());
+        DateEntity today = DateEntity.today();
+        show(today.getYear(), today.getMonth(), today.getDay());
     }
 
     /** 1: year and month only; otherwise year, month and day. */
@@ -45,20 +45,20 @@ public class DateWheelLayout extends LinearLayout {
         dayWheel.setVisibility(mode == 1 ? View.GONE : View.VISIBLE);
     }
 
-    public void setDateFormatter(d_2 formatter) {
+    public void setDateFormatter(BirthdayFormatter formatter) {
         this.formatter = formatter;
         show(getSelectedYear(), getSelectedMonth(), getSelectedDay());
     }
 
     /** The first and last date the wheels offer. */
-    public void u(a start, a end) {
+    public void setRange(DateEntity start, DateEntity end) {
         this.start = start;
         this.end = end;
         show(getSelectedYear(), getSelectedMonth(), getSelectedDay());
     }
 
-    public void setDefaultValue(a date) {
-        show(date.c(), date.b(), date.getDay());
+    public void setDefaultValue(DateEntity date) {
+        show(date.getYear(), date.getMonth(), date.getDay());
     }
 
     /** true: turning the year (or month) moves the wheels after it back to their first value. */
@@ -105,21 +105,21 @@ public class DateWheelLayout extends LinearLayout {
     /** Sets each wheel's span from the range and the wheels before it, and its value clamped into that span. */
     private void show(int year, int month, int day) {
         updating = true;
-        int startYear = start.c();
-        int endYear = end.c();
+        int startYear = start.getYear();
+        int endYear = end.getYear();
         year = clamp(year, startYear, endYear);
         fill(yearWheel, startYear, endYear, year, 0);
 
-        int minMonth = year == startYear ? start.b() : 1;
-        int maxMonth = year == endYear ? end.b() : 12;
+        int minMonth = year == startYear ? start.getMonth() : 1;
+        int maxMonth = year == endYear ? end.getMonth() : 12;
         month = clamp(month, minMonth, maxMonth);
         fill(monthWheel, minMonth, maxMonth, month, 1);
 
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, 1);
-        int minDay = year == startYear && month == start.b() ? start.getDay() : 1;
-        int maxDay = year == endYear && month == end.b()
+        int minDay = year == startYear && month == start.getMonth() ? start.getDay() : 1;
+        int maxDay = year == endYear && month == end.getMonth()
                 ? end.getDay() : calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         day = clamp(day, minDay, maxDay);
         fill(dayWheel, minDay, maxDay, day, 2);

@@ -17,13 +17,16 @@ import britera.mmca.daikuan.entity.CalculateModel;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.c.a.b.i.i_2;
-import g.c.a.b.k.d_2;
 
 import kotlin.text.StringsKt;
 import i.w.d.j_2;
@@ -118,7 +121,7 @@ public final class GjjLoansActivity extends AdActivity {
 
             @Override
             public final void onClick(View v) {
-                final g.c.a.b.a dateTimePicker = new g.c.a.b.a(activity);
+                final DatePicker dateTimePicker = new DatePicker(activity);
                 TextView tv_first_repayment_time = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
                 j_2.d(tv_first_repayment_time, "tv_first_repayment_time");
                 CharSequence text = tv_first_repayment_time.getText();
@@ -134,21 +137,21 @@ public final class GjjLoansActivity extends AdActivity {
                 CharSequence text2 = tv_first_repayment_time2.getText();
                 j_2.d(text2, "tv_first_repayment_time.text");
                 // Only year and month are shown, so the preset date always uses day 1.
-                g.c.a.b.j.a initialDate = g.c.a.b.j.a.g(parseInt,
+                DateEntity initialDate = DateEntity.target(parseInt,
                         Integer.parseInt((String) StringsKt.split(text2,
                                 new String[]{"-"},
                                 false,
                                 0).get(1)),
                         1);
-                DateWheelLayout wheelLayout = dateTimePicker.A();
+                DateWheelLayout wheelLayout = dateTimePicker.getWheelLayout();
                 j_2.d(wheelLayout, "picker.wheelLayout");
                 wheelLayout.setDateMode(1);
-                wheelLayout.setDateFormatter(new d_2());
-                wheelLayout.u(g.c.a.b.j.a.j(), g.c.a.b.j.a.k(3));
+                wheelLayout.setDateFormatter(new BirthdayFormatter());
+                wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
                 wheelLayout.setDefaultValue(initialDate);
-                dateTimePicker.B(new g.c.a.b.i.c() {
+                dateTimePicker.setOnDatePickedListener(new OnDatePickedListener() {
                     @Override
-                    public void a(int year, int month, int day) {
+                    public void onDatePicked(int year, int month, int day) {
                         // The month is zero-padded to keep the "yyyy-MM" form, so 3 becomes "03"
                         // and 10 stays "10".
                         String str = month > 9 ? String.valueOf(month) : "0" + month;
@@ -157,7 +160,7 @@ public final class GjjLoansActivity extends AdActivity {
                         tv_first_repayment_time.setText(year + "-" + str);
                     }
                 });
-                DateWheelLayout wheelLayout2 = dateTimePicker.A();
+                DateWheelLayout wheelLayout2 = dateTimePicker.getWheelLayout();
 
                 j_2.d(wheelLayout2, "picker.wheelLayout");
                 wheelLayout2.setResetWhenLinkage(false);
@@ -167,15 +170,15 @@ public final class GjjLoansActivity extends AdActivity {
         ((LinearLayout) _$_findCachedViewById(ViewIds.ll_mortgage_years)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                g.c.a.b.c picker = new g.c.a.b.c(activity);
-                picker.B(yearsList);
+                OptionPicker picker = new OptionPicker(activity);
+                picker.setData(yearsList);
                 // mortgageYears is an index into yearsList, not a year count.
                 // prepareCalculateModel treats index i as i + 1 years, so the default 19 gives 240
                 // months.
-                picker.C(mortgageYears);
-                picker.D(new i_2() {
+                picker.setDefaultPosition(mortgageYears);
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public void a(int index, Object item) {
+                    public void onOptionPicked(int index, Object item) {
                         TextView tv_mortgage_years = (TextView) _$_findCachedViewById(ViewIds.tv_mortgage_years);
                         j_2.d(tv_mortgage_years, "tv_mortgage_years");
                         tv_mortgage_years.setText(item.toString());
@@ -193,12 +196,12 @@ public final class GjjLoansActivity extends AdActivity {
         ((LinearLayout) _$_findCachedViewById(ViewIds.ll_down_payment_ratio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                g.c.a.b.c picker = new g.c.a.b.c(activity);
-                picker.B(downPaymentList);
-                picker.C(downPaymentIndex);
-                picker.D(new i_2() {
+                OptionPicker picker = new OptionPicker(activity);
+                picker.setData(downPaymentList);
+                picker.setDefaultPosition(downPaymentIndex);
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public void a(int index, Object item) {
+                    public void onOptionPicked(int index, Object item) {
                         TextView tv_down_payment_ratio = (TextView) _$_findCachedViewById(ViewIds.tv_down_payment_ratio);
                         j_2.d(tv_down_payment_ratio, "tv_down_payment_ratio");
                         tv_down_payment_ratio.setText(item.toString());

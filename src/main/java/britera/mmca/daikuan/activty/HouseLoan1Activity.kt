@@ -13,6 +13,11 @@ import britera.mmca.daikuan.entity.HouseLoanModel
 import britera.mmca.daikuan.entity.MortgageEntity
 import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.NumberPicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
+import com.github.gzuliyujiang.wheelpicker.contract.OnNumberPickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -45,7 +50,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
     /**
      * 当前日期
      */
-    private var currentDate: g.c.a.b.j.a = g.c.a.b.j.a.j()
+    private var currentDate: DateEntity = DateEntity.today()
 
     /**
      * 布局文件id
@@ -124,17 +129,17 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
 
             calculateResult()
         } else if (v == findViewById<TextView>(ViewIds.tvQixian)) {
-            val pvTime = g.c.a.b.b(activity)
-            pvTime.C(5, 30, 5)
+            val pvTime = NumberPicker(activity)
+            pvTime.setRange(5, 30, 5)
 
             // The field is empty until a term is picked; once picked it holds only the integer
             // written below, so toInt can parse it.
             if (findViewById<TextView>(ViewIds.tvQixian).length() > 0) {
-                pvTime.A(findViewById<TextView>(ViewIds.tvQixian).text.toString().toInt())
+                pvTime.setDefaultValue(findViewById<TextView>(ViewIds.tvQixian).text.toString().toInt())
             }
 
-            pvTime.B(object : g.c.a.b.i.g_2 {
-                override fun a(index: Int, number: Number) {
+            pvTime.setOnNumberPickedListener(object : OnNumberPickedListener {
+                override fun onNumberPicked(index: Int, number: Number) {
                     findViewById<TextView>(ViewIds.tvQixian).text =
                         number.toInt().toString()
                     calculateResult()
@@ -143,22 +148,22 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
 
             pvTime.show()
         } else if (v == findViewById<TextView>(ViewIds.tvHuankuanDate)) {
-            val pvTime = g.c.a.b.a(activity)
+            val pvTime = DatePicker(activity)
 
-            pvTime.A().setDateMode(1)
+            pvTime.getWheelLayout().setDateMode(1)
             // 可选范围：前后各 100 年
-            val nSelectedStart = g.c.a.b.j.a.j()
-            nSelectedStart.f(nSelectedStart.c() - 100)
-            nSelectedStart.e(1)
-            val nSelectedEnd = g.c.a.b.j.a.j()
-            nSelectedEnd.f(nSelectedEnd.c() + 100)
-            nSelectedEnd.e(12)
-            pvTime.A().u(nSelectedStart, nSelectedEnd)
-            pvTime.A().setDefaultValue(currentDate)
-            pvTime.B(object : g.c.a.b.i.c {
-                override fun a(year: Int, month: Int, day: Int) {
-                    currentDate.f(year)
-                    currentDate.e(month)
+            val nSelectedStart = DateEntity.today()
+            nSelectedStart.setYear(nSelectedStart.getYear() - 100)
+            nSelectedStart.setMonth(1)
+            val nSelectedEnd = DateEntity.today()
+            nSelectedEnd.setYear(nSelectedEnd.getYear() + 100)
+            nSelectedEnd.setMonth(12)
+            pvTime.getWheelLayout().setRange(nSelectedStart, nSelectedEnd)
+            pvTime.getWheelLayout().setDefaultValue(currentDate)
+            pvTime.setOnDatePickedListener(object : OnDatePickedListener {
+                override fun onDatePicked(year: Int, month: Int, day: Int) {
+                    currentDate.setYear(year)
+                    currentDate.setMonth(month)
 
                     // Shown as year-month without zero padding; only emptiness of this text is
                     // checked later.

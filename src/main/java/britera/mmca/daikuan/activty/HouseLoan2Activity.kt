@@ -16,6 +16,11 @@ import britera.mmca.daikuan.entity.HouseLoanModel
 import britera.mmca.daikuan.entity.MortgageEntity
 import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.NumberPicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
+import com.github.gzuliyujiang.wheelpicker.contract.OnNumberPickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import g.d.b.f_2
@@ -27,7 +32,7 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
 
     private var isAddMode: Boolean = true
     private val loanModel = HouseLoanModel()
-    private var currentDate: g.c.a.b.j.a = g.c.a.b.j.a.j()
+    private var currentDate: DateEntity = DateEntity.today()
     private val resultList = ArrayList<MortgageEntity>()
     private lateinit var mortgage: TopMortgageEntity
 
@@ -150,15 +155,15 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
                 findViewById<TextView>(ViewIds.tvEqualPrincipal).setBackgroundResource(R.drawable.bg_house_loan_right1)
             }
             findViewById<TextView>(ViewIds.tvQixian) -> {
-                val picker = g.c.a.b.b(activity)
-                picker.C(5, 30, 5)
+                val picker = NumberPicker(activity)
+                picker.setRange(5, 30, 5)
                 // Only parsed when non-empty. The text is only ever set from the picker as an
                 // integer string.
                 if (findViewById<TextView>(ViewIds.tvQixian).length() > 0) {
-                    picker.A(findViewById<TextView>(ViewIds.tvQixian).text.toString().toInt())
+                    picker.setDefaultValue(findViewById<TextView>(ViewIds.tvQixian).text.toString().toInt())
                 }
-                picker.B(object : g.c.a.b.i.g_2 {
-                    override fun a(index: Int, number: Number) {
+                picker.setOnNumberPickedListener(object : OnNumberPickedListener {
+                    override fun onNumberPicked(index: Int, number: Number) {
                         findViewById<TextView>(ViewIds.tvQixian).text =
                         number.toInt().toString()
                         calculateLoan()
@@ -184,20 +189,20 @@ class HouseLoan2Activity : AdActivity(),View.OnClickListener {
                 findViewById<ImageView>(ViewIds.ivSub).setBackgroundResource(R.mipmap.sub_icon_checked)
             }
             findViewById<TextView>(ViewIds.tvHuankuanDate) -> {
-                val picker = g.c.a.b.a(activity)
-                picker.A().setDateMode(1)
-                val start = g.c.a.b.j.a.j()
-                start.f(start.c() - 100)
-                start.e(1)
-                val end = g.c.a.b.j.a.j()
-                end.f(end.c() + 100)
-                end.e(12)
-                picker.A().u(start, end)
-                picker.A().setDefaultValue(currentDate)
-                picker.B(object : g.c.a.b.i.c {
-                    override fun a(year: Int, month: Int, day: Int) {
-                        currentDate.f(year)
-                        currentDate.e(month)
+                val picker = DatePicker(activity)
+                picker.getWheelLayout().setDateMode(1)
+                val start = DateEntity.today()
+                start.setYear(start.getYear() - 100)
+                start.setMonth(1)
+                val end = DateEntity.today()
+                end.setYear(end.getYear() + 100)
+                end.setMonth(12)
+                picker.getWheelLayout().setRange(start, end)
+                picker.getWheelLayout().setDefaultValue(currentDate)
+                picker.setOnDatePickedListener(object : OnDatePickedListener {
+                    override fun onDatePicked(year: Int, month: Int, day: Int) {
+                        currentDate.setYear(year)
+                        currentDate.setMonth(month)
                         // This text is what validateInput checks for the first-payment date.
                         findViewById<TextView>(ViewIds.tvHuankuanDate).text = "$year-$month"
                         calculateLoan()

@@ -14,10 +14,13 @@ import britera.mmca.daikuan.entity.HouseLoanModel
 import britera.mmca.daikuan.entity.MortgageEntity
 import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.NumberPicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.guoyaozhenxuan.mm.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.b
-import g.c.a.b.j.a
 import g.d.b.f_2
 
 @SuppressLint("SetTextI18n")
@@ -25,7 +28,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
     private var loanType = 0//还款方式
     private var topMortgage: TopMortgageEntity? = null
     private var addSelected = true //+/-
-    private var currentDate = a.j()
+    private var currentDate = DateEntity.today()
     private val loanModel = HouseLoanModel()
     private val mortgageList = ArrayList<MortgageEntity>()
     private fun calculate() {
@@ -288,25 +291,25 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.f_gongjijin).setBackgroundResource(R.drawable.bg_house_loan_left1)
             findViewById<TextView>(R.id.f_shangye).setBackgroundResource(R.drawable.bg_house_loan_right1)
         } else if (v === findViewById<View>(R.id.tvQixian)) {
-            val pickerView = g.c.a.b.b(activity)
+            val pickerView = NumberPicker(activity)
             // 期限范围 5~30 年，步长 5
-            pickerView.C(5, 30, 5)
+            pickerView.setRange(5, 30, 5)
             if (findViewById<TextView>(R.id.tvQixian).length() > 0) {
-                pickerView.A(findViewById<TextView>(R.id.tvQixian).text.toString().toInt())
+                pickerView.setDefaultValue(findViewById<TextView>(R.id.tvQixian).text.toString().toInt())
             }
             // The year is stored as a plain integer, then the result is recomputed.
-            pickerView.B { _, num -> findViewById<TextView>(R.id.tvQixian).text = num.toInt().toString()
+            pickerView.setOnNumberPickedListener { _, num -> findViewById<TextView>(R.id.tvQixian).text = num.toInt().toString()
                 calculate() }
             pickerView.show()
             // Returns early because the picker callback already runs calculate.
             return
         } else if (v === findViewById<View>(R.id.tvShangyeQixian)) {
-            val pickerView = g.c.a.b.b(activity)
-            pickerView.C(5, 30, 5)
+            val pickerView = NumberPicker(activity)
+            pickerView.setRange(5, 30, 5)
             if (findViewById<TextView>(R.id.tvShangyeQixian).length() > 0) {
-                pickerView.A(findViewById<TextView>(R.id.tvShangyeQixian).text.toString().toInt())
+                pickerView.setDefaultValue(findViewById<TextView>(R.id.tvShangyeQixian).text.toString().toInt())
             }
-            pickerView.B { _, num -> findViewById<TextView>(R.id.tvShangyeQixian).text = num.toInt().toString()
+            pickerView.setOnNumberPickedListener { _, num -> findViewById<TextView>(R.id.tvShangyeQixian).text = num.toInt().toString()
                 calculate() }
             pickerView.show()
             return
@@ -322,21 +325,21 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             findViewById<ImageView>(R.id.ivAdd).setBackgroundResource(R.mipmap.add_icon_uncheck)
             findViewById<ImageView>(R.id.ivSub).setBackgroundResource(R.mipmap.sub_icon_checked)
         } else if (v === findViewById<View>(R.id.tvHuankuanDate)) {
-            val pickerView = g.c.a.b.a(activity)
-            pickerView.A().setDateMode(1)
-            val min = a.j()
-            min.f(min.c() - 100)
-            min.e(1)
-            val max = a.j()
-            max.f(max.c() + 100)
-            max.e(12)
-            pickerView.A().u(min,max)
+            val pickerView = DatePicker(activity)
+            pickerView.getWheelLayout().setDateMode(1)
+            val min = DateEntity.today()
+            min.setYear(min.getYear() - 100)
+            min.setMonth(1)
+            val max = DateEntity.today()
+            max.setYear(max.getYear() + 100)
+            max.setMonth(12)
+            pickerView.getWheelLayout().setRange(min,max)
             // 默认设置当前日期
-            pickerView.A().setDefaultValue(currentDate)
-            pickerView.B(object : g.c.a.b.i.c {
-                override fun a(year: Int, month: Int, day: Int) {
-                    currentDate.f(year)
-                    currentDate.e(month)
+            pickerView.getWheelLayout().setDefaultValue(currentDate)
+            pickerView.setOnDatePickedListener(object : OnDatePickedListener {
+                override fun onDatePicked(year: Int, month: Int, day: Int) {
+                    currentDate.setYear(year)
+                    currentDate.setMonth(month)
                     // Only year and month are kept; the day is ignored.
                     findViewById<TextView>(R.id.tvHuankuanDate).text = "$year-$month"
                     calculate()

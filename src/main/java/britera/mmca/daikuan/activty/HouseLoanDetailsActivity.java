@@ -16,6 +16,7 @@ import britera.mmca.daikuan.entity.CalculateModel;
 import britera.mmca.daikuan.entity.MortgageEntity;
 import britera.mmca.daikuan.entity.TopMortgageEntity;
 
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -164,7 +165,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
             for (CalculateModel model : models) {
                 TopMortgageEntity part = new TopMortgageEntity();
                 String[] date = model.firstRepaymentTime.split("-");
-                part.firstDate = g.c.a.b.j.a.g(Integer.parseInt(date[0]), Integer.parseInt(date[1]), 1);
+                part.firstDate = DateEntity.target(Integer.parseInt(date[0]), Integer.parseInt(date[1]), 1);
                 part.daikuanJine = model.loanTotal;
                 part.qishu = model.months;
                 List<MortgageEntity> schedule = MortgageCalculator.buildEqualInstallmentSchedule(

@@ -14,11 +14,10 @@ import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.calculator.DecimalUtils;
 import britera.mmca.daikuan.calculator.LoanOptions;
 
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.c.a.b.c;
-import g.c.a.b.i.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,14 +181,14 @@ public class PingguActivity extends AdActivity {
         }
 
         // 创建并显示年限选择器
-        c pickerView = new c(activity);
+        OptionPicker pickerView = new OptionPicker(activity);
         // 设置选项列表
-        pickerView.B(rateOptions);
+        pickerView.setData(rateOptions);
         // 设置默认选中的年限
-        pickerView.C(mortgageYears);
-        pickerView.D(new i_2() {
+        pickerView.setDefaultPosition(mortgageYears);
+        pickerView.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int i, Object obj) {
+            public void onOptionPicked(int i, Object obj) {
                 // 更新年限显示文本
                 PingguActivity.this.tvMortgageYears.setText(obj.toString());
                 // 更新年限变量

@@ -17,12 +17,14 @@ import britera.mmca.daikuan.entity.CalculateModel;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.c.a.b.k.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,20 +126,20 @@ public final class SyLoansActivity extends AdActivity {
     @SuppressLint("SetTextI18n")
     private void bindListeners() {
         ((LinearLayout) findCachedViewById(ViewIds.ll_first_repayment_time)).setOnClickListener(v -> {
-            g.c.a.b.a picker = new g.c.a.b.a(activity);
+            DatePicker picker = new DatePicker(activity);
             TextView firstRepaymentTimeView = (TextView) findCachedViewById(ViewIds.tv_first_repayment_time);
             // This parse relies on the "yyyy-MM" text written by initData and by the picker
             // listener. Any other format breaks the split.
             int year = Integer.parseInt(StringsKt.split(firstRepaymentTimeView.getText(), new String[]{"-"}, false, 0).get(0));
             int month = Integer.parseInt(StringsKt.split(firstRepaymentTimeView.getText(), new String[]{"-"}, false, 0).get(1));
             // Only the year and month are kept, so the picker is always opened on day 1.
-            g.c.a.b.j.a defaultDate = g.c.a.b.j.a.g(year, month, 1);
-            DateWheelLayout wheelLayout = picker.A();
+            DateEntity defaultDate = DateEntity.target(year, month, 1);
+            DateWheelLayout wheelLayout = picker.getWheelLayout();
             wheelLayout.setDateMode(1);
-            wheelLayout.setDateFormatter(new d_2());
-            wheelLayout.u(g.c.a.b.j.a.j(), g.c.a.b.j.a.k(3));
+            wheelLayout.setDateFormatter(new BirthdayFormatter());
+            wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
             wheelLayout.setDefaultValue(defaultDate);
-            picker.B((pickedYear, month1, day) -> {
+            picker.setOnDatePickedListener((pickedYear, month1, day) -> {
                 String monthString;
                 // Months 1 to 9 get a leading zero so the text keeps the "yyyy-MM" form the parser
                 // above expects.
@@ -148,14 +150,14 @@ public final class SyLoansActivity extends AdActivity {
                 }
                 ((TextView) findCachedViewById(ViewIds.tv_first_repayment_time)).setText(pickedYear + "-" + monthString);
             });
-            picker.A().setResetWhenLinkage(false);
+            picker.getWheelLayout().setResetWhenLinkage(false);
             picker.show();
         });
         ((LinearLayout) findCachedViewById(ViewIds.ll_mortgage_years)).setOnClickListener(v -> {
-            g.c.a.b.c picker = new g.c.a.b.c(activity);
-            picker.B(mortgageYearList);
-            picker.C(mortgageYearIndex);
-            picker.D((index, item) -> {
+            OptionPicker picker = new OptionPicker(activity);
+            picker.setData(mortgageYearList);
+            picker.setDefaultPosition(mortgageYearIndex);
+            picker.setOnOptionPickedListener((index, item) -> {
                 ((TextView) findCachedViewById(ViewIds.tv_mortgage_years)).setText(item.toString());
                 // The index must be stored before updateInterestRate runs, since the rate is
                 // chosen from it.
@@ -166,10 +168,10 @@ public final class SyLoansActivity extends AdActivity {
         });
 
         ((LinearLayout) findCachedViewById(ViewIds.ll_down_payment)).setOnClickListener(v -> {
-            g.c.a.b.c picker = new g.c.a.b.c(activity);
-            picker.B(downPaymentRatioList);
-            picker.C(downPaymentIndex);
-            picker.D((index, item) -> {
+            OptionPicker picker = new OptionPicker(activity);
+            picker.setData(downPaymentRatioList);
+            picker.setDefaultPosition(downPaymentIndex);
+            picker.setOnOptionPickedListener((index, item) -> {
                 ((TextView) findCachedViewById(ViewIds.tv_down_payment_ratio)).setText(item.toString());
                 // calculateTotal reads the label text, so the label has to be set first.
                 downPaymentIndex = index;

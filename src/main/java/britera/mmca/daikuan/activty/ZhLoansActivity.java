@@ -17,13 +17,15 @@ import britera.mmca.daikuan.calculator.LoanOptions;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.c.a.b.i.i_2;
-import g.c.a.b.k.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,38 +80,38 @@ public final class ZhLoansActivity extends AdActivity {
     private void bindListeners() {
 //        首期还款日
         ((LinearLayout) getViewById(ViewIds.ll_first_repayment_time)).setOnClickListener(view -> {
-            g.c.a.b.a time = new g.c.a.b.a(activity);
+            DatePicker time = new DatePicker(activity);
             // The text is always "yyyy-MM", both from initDefaults and from the picker callback,
             // so index 0 is the year and index 1 the month. "03" parses to 3.
             int currentYear = Integer.parseInt(((TextView) getViewById(ViewIds.tv_first_repayment_time)).getText().toString().split("-")[0]);
             int currentMonth = Integer.parseInt(((TextView) getViewById(ViewIds.tv_first_repayment_time)).getText().toString().split("-")[1]);
-            g.c.a.b.j.a currentDate = g.c.a.b.j.a.g(currentYear, currentMonth, 1);
-            DateWheelLayout wheelLayout = time.A();
+            DateEntity currentDate = DateEntity.target(currentYear, currentMonth, 1);
+            DateWheelLayout wheelLayout = time.getWheelLayout();
             // 1：年月模式
             wheelLayout.setDateMode(1);
-            wheelLayout.setDateFormatter(new d_2());
+            wheelLayout.setDateFormatter(new BirthdayFormatter());
             // 设置可选区间
-            wheelLayout.u(g.c.a.b.j.a.j(), g.c.a.b.j.a.k(3));
+            wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
             wheelLayout.setDefaultValue(currentDate);
-            time.B((year, month, day) -> {
+            time.setOnDatePickedListener((year, month, day) -> {
                 // Pad the month to two digits to keep the yyyy-MM form that the click handler
                 // re-parses, so month 3 is written as "03".
                 String ma = month > 9 ? String.valueOf(month) : "0" + month;
                 ((TextView) getViewById(ViewIds.tv_first_repayment_time)).setText(year + "-" + ma);
             });
-            time.A().setResetWhenLinkage(false);
+            time.getWheelLayout().setResetWhenLinkage(false);
             time.show();
         });
 
         //贷款期限选择
         ((LinearLayout) getViewById(ViewIds.ll_mortgage_years)).setOnClickListener(view -> {
-            g.c.a.b.c adapter = new g.c.a.b.c(activity);
-            adapter.B(mortgageYears);
+            OptionPicker adapter = new OptionPicker(activity);
+            adapter.setData(mortgageYears);
             // Preselect the current term so reopening the picker shows the last choice.
-            adapter.C(yearsIndex);
-            adapter.D(new i_2() {
+            adapter.setDefaultPosition(yearsIndex);
+            adapter.setOnOptionPickedListener(new OnOptionPickedListener() {
                 @Override
-                public void a(int index, Object item) {
+                public void onOptionPicked(int index, Object item) {
                     ((TextView) getViewById(ViewIds.tv_mortgage_years)).setText(item.toString());
                     // Store the index before onRateChanged, which reads it to pick both rates.
                     yearsIndex = index;

@@ -42,8 +42,8 @@ public class MortgageCalculator {
      */
     public static List<MortgageEntity> buildEqualPrincipalSchedule(double baseRate, TopMortgageEntity input) {
         List<MortgageEntity> schedule = new ArrayList<>();
-        int startYear = input.firstDate.c();
-        int startMonth = input.firstDate.b();
+        int startYear = input.firstDate.getYear();
+        int startMonth = input.firstDate.getMonth();
         double principalPerPeriod = input.daikuanJine / input.qishu;
         // The monthly rate is rounded to 6 places, e.g. 0.049 / 12 = 0.00408333 becomes 0.004083.
         double monthlyRate = new BigDecimal(toMonthlyRate(baseRate))
@@ -88,8 +88,8 @@ public class MortgageCalculator {
      */
     public static List<MortgageEntity> buildEqualInstallmentSchedule(double baseRate, TopMortgageEntity input) {
         List<MortgageEntity> schedule = new ArrayList<>();
-        int startYear = input.firstDate.c();
-        int startMonth = input.firstDate.b();
+        int startYear = input.firstDate.getYear();
+        int startMonth = input.firstDate.getMonth();
         double monthlyRate = toMonthlyRate(baseRate);
         // A zero rate gives 0/0 here, so every amount becomes NaN.
         double monthlyInstallment = input.daikuanJine * monthlyRate

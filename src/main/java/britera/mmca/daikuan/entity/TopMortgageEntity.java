@@ -1,11 +1,13 @@
 package britera.mmca.daikuan.entity;
 
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+
 /**
  * A loan's summary: the input (first payment month, amount, periods, type 0 equal installments or
  * 1 equal principal) and the totals the schedule builders write back.
  */
 public class TopMortgageEntity {
-    public g.c.a.b.j.a firstDate;
+    public DateEntity firstDate;
     public double daikuanJine;
     public int qishu;
     public int type;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import britera.mmca.daikuan.entity.MortgageEntity;
 import britera.mmca.daikuan.entity.TopMortgageEntity;
 
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public class MortgageCalculatorTest {
 
     private static TopMortgageEntity loan() {
         TopMortgageEntity input = new TopMortgageEntity();
-        input.firstDate = g.c.a.b.j.a.g(2025, 11, 1);
+        input.firstDate = DateEntity.target(2025, 11, 1);
         input.daikuanJine = 3000;
         input.qishu = 3;
         return input;

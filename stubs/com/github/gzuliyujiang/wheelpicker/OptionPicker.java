@@ -1,42 +1,43 @@
-// Replacement for AndroidPicker's option picker (not served): one wheel of the items' texts; confirm hands the
-// chosen position and item to the listener.
-package g.c.a.b;
+// Replacement for AndroidPicker's option picker (no 4.x AndroidPicker is served): one wheel of the items' texts;
+// confirm hands the chosen position and item to the listener.
+package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import com.github.gzuliyujiang.dialog.ModalDialog;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import g.c.a.b.i.i_2;
-
-public class c extends PickerDialog {
+public class OptionPicker extends ModalDialog {
     private final List<Object> items = new ArrayList<>();
     private int defaultPosition;
-    private i_2 listener;
+    private OnOptionPickedListener listener;
     private NumberPicker wheel;
 
-    public c(Activity activity) {
+    public OptionPicker(Activity activity) {
         super(activity);
     }
 
-    public void B(List<?> data) {
+    public void setData(List<?> data) {
         items.clear();
         items.addAll(data);
     }
 
     /** The position the wheel starts at. */
-    public void C(int position) {
+    public void setDefaultPosition(int position) {
         defaultPosition = position;
     }
 
-    public void D(i_2 listener) {
+    public void setOnOptionPickedListener(OnOptionPickedListener listener) {
         this.listener = listener;
     }
 
     @Override
-    protected View createBody() {
+    protected View createBodyView() {
         String[] labels = new String[items.size()];
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(items.get(i));
@@ -46,10 +47,10 @@ public class c extends PickerDialog {
     }
 
     @Override
-    protected void onConfirm() {
+    protected void onOk() {
         if (listener != null) {
             int position = wheel.getValue();
-            listener.a(position, items.get(position));
+            listener.onOptionPicked(position, items.get(position));
         }
     }
 }

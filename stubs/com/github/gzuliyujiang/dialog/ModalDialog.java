@@ -1,6 +1,6 @@
-// Replacement for AndroidPicker's dialog base (not served): a bottom dialog holding the picker's wheels and a
-// "确定" button that hands the choice to the listener and closes.
-package g.c.a.b;
+// Replacement for AndroidPicker's dialog base (no 4.x AndroidPicker is served): a bottom dialog holding the
+// picker's wheels and a "确定" button that hands the choice to the listener and closes.
+package com.github.gzuliyujiang.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,17 +13,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-public abstract class PickerDialog extends Dialog {
+public abstract class ModalDialog extends Dialog {
 
-    protected PickerDialog(Activity activity) {
+    protected ModalDialog(Activity activity) {
         super(activity);
     }
 
     /** The wheels shown above the confirm button; built when the dialog is first shown. */
-    protected abstract View createBody();
+    protected abstract View createBodyView();
 
     /** Hands the wheels' current choice to the listener. */
-    protected abstract void onConfirm();
+    protected abstract void onOk();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,12 +31,12 @@ public abstract class PickerDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(createBody(), new LinearLayout.LayoutParams(
+        root.addView(createBodyView(), new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Button confirm = new Button(getContext());
         confirm.setText("确定");
         confirm.setOnClickListener(v -> {
-            onConfirm();
+            onOk();
             dismiss();
         });
         root.addView(confirm, new LinearLayout.LayoutParams(

@@ -1,8 +1,8 @@
-// Replacement for AndroidPicker's Chinese date formatter (not served): the text the date wheels show for a year,
-// month or day.
-package g.c.a.b.k;
+// Replacement for AndroidPicker's Chinese date formatter (no 4.x AndroidPicker is served): the text the date
+// wheels show for a year, month or day.
+package com.github.gzuliyujiang.wheelpicker.impl;
 
-public class d_2 {
+public class BirthdayFormatter {
     public String formatYear(int year) {
         return year + "年";
     }

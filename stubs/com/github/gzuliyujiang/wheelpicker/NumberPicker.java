@@ -1,28 +1,28 @@
-// Replacement for AndroidPicker's number picker (not served): one wheel of min..max by step; confirm hands the
-// chosen index and number to the listener.
-package g.c.a.b;
+// Replacement for AndroidPicker's number picker (no 4.x AndroidPicker is served): one wheel of min..max by step;
+// confirm hands the chosen index and number to the listener.
+package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.NumberPicker;
+
+import com.github.gzuliyujiang.dialog.ModalDialog;
+import com.github.gzuliyujiang.wheelpicker.contract.OnNumberPickedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import g.c.a.b.i.g_2;
-
-public class b extends PickerDialog {
+public class NumberPicker extends ModalDialog {
     private final List<Integer> numbers = new ArrayList<>();
     private int defaultValue;
-    private g_2 listener;
-    private NumberPicker wheel;
+    private OnNumberPickedListener listener;
+    private android.widget.NumberPicker wheel;
 
-    public b(Activity activity) {
+    public NumberPicker(Activity activity) {
         super(activity);
     }
 
     /** The numbers from min to max, step apart. */
-    public void C(int min, int max, int step) {
+    public void setRange(int min, int max, int step) {
         numbers.clear();
         for (int number = min; number <= max; number += step) {
             numbers.add(number);
@@ -30,16 +30,16 @@ public class b extends PickerDialog {
     }
 
     /** The number the wheel starts at. */
-    public void A(int value) {
+    public void setDefaultValue(int value) {
         defaultValue = value;
     }
 
-    public void B(g_2 listener) {
+    public void setOnNumberPickedListener(OnNumberPickedListener listener) {
         this.listener = listener;
     }
 
     @Override
-    protected View createBody() {
+    protected View createBodyView() {
         String[] labels = new String[numbers.size()];
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(numbers.get(i));
@@ -49,10 +49,10 @@ public class b extends PickerDialog {
     }
 
     @Override
-    protected void onConfirm() {
+    protected void onOk() {
         if (listener != null) {
             int index = wheel.getValue();
-            listener.a(index, numbers.get(index));
+            listener.onNumberPicked(index, numbers.get(index));
         }
     }
 }
