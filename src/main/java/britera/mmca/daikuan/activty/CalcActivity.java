@@ -45,25 +45,25 @@ public final class CalcActivity extends AdActivity {
             // The signs are tested in the order ÷, ×, -, +. Only the first matching branch decides
             // which operand is checked.
             if (StringsKt.contains(text, "÷", false)) {
-               if (StringsKt.endsWith(text, "÷", false) || StringsKt.contains((CharSequence)StringsKt.split(text, new String[]{"÷"}, false, 0).get(1), ".", false)) {
+               if (StringsKt.endsWith(text, "÷", false) || StringsKt.contains(StringsKt.split(text, new String[]{"÷"}, false, 0).get(1), ".", false)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
             } else if (StringsKt.contains(text, "×", false)) {
-               if (StringsKt.endsWith(text, "×", false) || StringsKt.contains((CharSequence)StringsKt.split(text, new String[]{"×"}, false, 0).get(1), ".", false)) {
+               if (StringsKt.endsWith(text, "×", false) || StringsKt.contains(StringsKt.split(text, new String[]{"×"}, false, 0).get(1), ".", false)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
             } else if (StringsKt.contains(text, "-", false)) {
-               if (StringsKt.endsWith(text, "-", false) || StringsKt.contains((CharSequence)StringsKt.split(text, new String[]{"-"}, false, 0).get(1), ".", false)) {
+               if (StringsKt.endsWith(text, "-", false) || StringsKt.contains(StringsKt.split(text, new String[]{"-"}, false, 0).get(1), ".", false)) {
                   return;
                }
 
                targetView = (TextView)this.getCachedView(calcId);
             } else if (StringsKt.contains(text, "+", false)) {
-               if (StringsKt.endsWith(text, "+", false) || StringsKt.contains((CharSequence)StringsKt.split(text, new String[]{"+"}, false, 0).get(1), ".", false)) {
+               if (StringsKt.endsWith(text, "+", false) || StringsKt.contains(StringsKt.split(text, new String[]{"+"}, false, 0).get(1), ".", false)) {
                   return;
                }
 
@@ -111,8 +111,8 @@ public final class CalcActivity extends AdActivity {
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = sign + StringsKt.replace(text, "÷", "", false);
                } else {
-                  String left = (String)StringsKt.split(text, new String[]{"÷"}, false, 0).get(0);
-                  String right = (String)StringsKt.split(text, new String[]{"÷"}, false, 0).get(1);
+                  String left = StringsKt.split(text, new String[]{"÷"}, false, 0).get(0);
+                  String right = StringsKt.split(text, new String[]{"÷"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   // Float arithmetic is shown through String.valueOf. For example "1÷3" becomes
                   // "0.33333334", and "5÷0" gives "Infinity" with no exception.
@@ -123,8 +123,8 @@ public final class CalcActivity extends AdActivity {
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = sign + StringsKt.replace(text, "×", "", false);
                } else {
-                  String left = (String)StringsKt.split(text, new String[]{"×"}, false, 0).get(0);
-                  String right = (String)StringsKt.split(text, new String[]{"×"}, false, 0).get(1);
+                  String left = StringsKt.split(text, new String[]{"×"}, false, 0).get(0);
+                  String right = StringsKt.split(text, new String[]{"×"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = String.valueOf(Float.parseFloat(sign + left) * Float.parseFloat(right));
                }
@@ -133,8 +133,8 @@ public final class CalcActivity extends AdActivity {
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = sign + StringsKt.replace(text, "-", "", false);
                } else {
-                  String left = (String)StringsKt.split(text, new String[]{"-"}, false, 0).get(0);
-                  String right = (String)StringsKt.split(text, new String[]{"-"}, false, 0).get(1);
+                  String left = StringsKt.split(text, new String[]{"-"}, false, 0).get(0);
+                  String right = StringsKt.split(text, new String[]{"-"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = String.valueOf(Float.parseFloat(sign + left) - Float.parseFloat(right));
                }
@@ -148,8 +148,8 @@ public final class CalcActivity extends AdActivity {
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = sign + StringsKt.replace(text, "+", "", false);
                } else {
-                  String left = (String)StringsKt.split(text, new String[]{"+"}, false, 0).get(0);
-                  String right = (String)StringsKt.split(text, new String[]{"+"}, false, 0).get(1);
+                  String left = StringsKt.split(text, new String[]{"+"}, false, 0).get(0);
+                  String right = StringsKt.split(text, new String[]{"+"}, false, 0).get(1);
                   resultView = (TextView)this.getCachedView(calcId);
                   resultText = String.valueOf(Float.parseFloat(sign + left) + Float.parseFloat(right));
                }

@@ -128,7 +128,7 @@ public final class GjjLoansActivity extends AdActivity {
                 Intrinsics.checkNotNullExpressionValue(text, "tv_first_repayment_time.text");
                 // The year is the part before the dash and the month the part after it. Text in
                 // any other form makes Integer.parseInt throw.
-                int parseInt = Integer.parseInt((String) StringsKt.split(text,
+                int parseInt = Integer.parseInt(StringsKt.split(text,
                         new String[]{"-"},
                         false,
                         0).get(0));
@@ -138,7 +138,7 @@ public final class GjjLoansActivity extends AdActivity {
                 Intrinsics.checkNotNullExpressionValue(text2, "tv_first_repayment_time.text");
                 // Only year and month are shown, so the preset date always uses day 1.
                 DateEntity initialDate = DateEntity.target(parseInt,
-                        Integer.parseInt((String) StringsKt.split(text2,
+                        Integer.parseInt(StringsKt.split(text2,
                                 new String[]{"-"},
                                 false,
                                 0).get(1)),

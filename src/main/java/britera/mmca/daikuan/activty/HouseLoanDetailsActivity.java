@@ -26,7 +26,6 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +40,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
     /**
      * Entry point for opening this screen with its two JSON extras.
      */
-    public static final Navigator navigator = new Navigator((DefaultConstructorMarker) null);
+    public static final Navigator navigator = new Navigator(null);
 
     @Override
     protected int getLayoutId() {
@@ -60,27 +59,25 @@ public final class HouseLoanDetailsActivity extends AdActivity {
         // topStr carries the summary figures and list carries the per-period rows. Both are put
         // there by Navigator.start under the same keys.
         String topStr = this.getIntent().getStringExtra("topStr");
-        Object fromJson = (new Gson()).fromJson(topStr, TopMortgageEntity.class);
-        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(topStr, …rtgageEntity::class.java)");
-        TopMortgageEntity entity = (TopMortgageEntity) fromJson;
+        TopMortgageEntity entity = new Gson().fromJson(topStr, TopMortgageEntity.class);
+        Intrinsics.checkNotNullExpressionValue(entity, "Gson().fromJson(topStr, …rtgageEntity::class.java)");
         TextView tvQishu = (TextView) _$_findCachedViewById(ViewIds.tvQishu);
         Intrinsics.checkNotNullExpressionValue(tvQishu, "tvQishu");
         tvQishu.setText(String.valueOf(entity.qishu));
         TextView tvLeiji = (TextView) _$_findCachedViewById(ViewIds.tvLeiji);
         Intrinsics.checkNotNullExpressionValue(tvLeiji, "tvLeiji");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Amounts are shown with two decimals.
-        String format = String.format("%.2f", new Object[]{entity.zongjine});
+        String format = String.format("%.2f", entity.zongjine);
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         tvLeiji.setText(format);
         TextView tvZonglixi = (TextView) _$_findCachedViewById(ViewIds.tvZonglixi);
         Intrinsics.checkNotNullExpressionValue(tvZonglixi, "tvZonglixi");
-        format = String.format("%.2f", new Object[]{entity.zonglixi});
+        format = String.format("%.2f", entity.zonglixi);
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         tvZonglixi.setText(format);
         TextView tvYuegong = (TextView) _$_findCachedViewById(ViewIds.tvYuegong);
         Intrinsics.checkNotNullExpressionValue(tvYuegong, "tvYuegong");
-        format = String.format("%.2f", new Object[]{entity.yuegong});
+        format = String.format("%.2f", entity.yuegong);
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         tvYuegong.setText(format);
         TextView tvYuegongTitle;
@@ -100,20 +97,20 @@ public final class HouseLoanDetailsActivity extends AdActivity {
 
         //将json数据变成实体类对象
 
-        ArrayList mList = (ArrayList)(new Gson()).fromJson(listStr, (new MortgageListType()).getType());
+        ArrayList mList = new Gson().fromJson(listStr, new MortgageListType().getType());
 
         RecyclerView list = (RecyclerView)_$_findCachedViewById(ViewIds.list);
 
         //处理RecyclerView显示模式
 
-        list.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+        list.setLayoutManager(new LinearLayoutManager(this));
 
 
         HouseLoanDetailAdapter detailAdapter = new HouseLoanDetailAdapter(mList);
 
         // The list is passed as parent so the header gets its layout params, while false leaves
         // attaching it to the adapter.
-        View headerView = LayoutInflater.from((Context)this).inflate(R.layout.item_house_loan_detail_header, (RecyclerView)_$_findCachedViewById(ViewIds.list), false);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.item_house_loan_detail_header, (RecyclerView)_$_findCachedViewById(ViewIds.list), false);
 
 
         Intrinsics.checkNotNullExpressionValue(headerView, "LayoutInflater.from(this…tail_header, list, false)");
@@ -124,7 +121,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
 
         Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
 
-        recyclerView.setAdapter((RecyclerView.Adapter)detailAdapter);
+        recyclerView.setAdapter(detailAdapter);
     }
 
     public View _$_findCachedViewById(int id) {

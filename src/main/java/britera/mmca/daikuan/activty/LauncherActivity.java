@@ -68,17 +68,17 @@ public class LauncherActivity extends BaseActivity {
      * proceedToNext.
      */
     private void loadAdConfig() {
-        RxHttp n = RxHttp.postForm("api/queryConfigByKey");
-        n.add("key", AdConfig.getKey());
-        n.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getKey());
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> obj = adConfigModel.getObj();
                     if (obj != null) {
-                        String str = obj.get("status");
+                        String status = obj.get("status");
                         // Status "0" together with a channel entry of "1.3" turns ads off.
-                        if ("0".equals(str) && "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)))) {
+                        if ("0".equals(status) && "1.3".equalsIgnoreCase(obj.get(getString(R.string.channel)))) {
                             AdConfig.adDisabled = true;
                         }
                         // Within this branch adDisabled is only ever set to true, never back to
@@ -89,21 +89,21 @@ public class LauncherActivity extends BaseActivity {
                         // Order matters here. Vacation sets the mode, status "0" then forces 0,
                         // and an explicit adMode of "1" or "2" in obj wins over both.
                         AdConfig.adMode = adConfigModel.getVacation();
-                        if ("0".equals(str)) {
+                        if ("0".equals(status)) {
                             AdConfig.adMode = 0;
                         }
-                        String str2 = obj.get("adMode");
-                        if ("1".equals(str2)) {
+                        String adMode = obj.get("adMode");
+                        if ("1".equals(adMode)) {
                             AdConfig.adMode = 1;
-                        } else if ("2".equals(str2)) {
+                        } else if ("2".equals(adMode)) {
                             AdConfig.adMode = 2;
                         }
-                        String str3 = obj.get("adDelay");
-                        if (!TextUtils.isEmpty(str3)) {
+                        String adDelay = obj.get("adDelay");
+                        if (!TextUtils.isEmpty(adDelay)) {
                             try {
                                 // adDelay is in minutes, so "3" gives 180000 ms. Unparsable text
                                 // leaves adDelayMs as it was.
-                                AdActivity.adDelayMs = Integer.parseInt(str3) * 60 * 1000;
+                                AdActivity.adDelayMs = Integer.parseInt(adDelay) * 60 * 1000;
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -244,9 +244,9 @@ public class LauncherActivity extends BaseActivity {
      * and the huawei, vivo, xiaomi, oppo and three values.
      */
     private void loadConfigWithDefaultKey(){
-        RxHttp n = RxHttp.postForm("api/queryConfigByKey");
-        n.add("key","com.mand.ifour");
-        n.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key","com.mand.ifour");
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
@@ -265,16 +265,16 @@ public class LauncherActivity extends BaseActivity {
                         if ("0".equals(obj.get("status"))) {
                             AdConfig.adMode = 0;
                         }
-                        String str2 = obj.get("adMode");
-                        if ("1".equals(str2)) {
+                        String adMode = obj.get("adMode");
+                        if ("1".equals(adMode)) {
                             AdConfig.adMode = 1;
-                        } else if ("2".equals(str2)) {
+                        } else if ("2".equals(adMode)) {
                             AdConfig.adMode = 2;
                         }
-                        String str3 = obj.get("adDelay");
-                        if (!TextUtils.isEmpty(str3)) {
+                        String adDelay = obj.get("adDelay");
+                        if (!TextUtils.isEmpty(adDelay)) {
                             try {
-                                AdActivity.adDelayMs = Integer.parseInt(str3) * 60 * 1000;
+                                AdActivity.adDelayMs = Integer.parseInt(adDelay) * 60 * 1000;
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }

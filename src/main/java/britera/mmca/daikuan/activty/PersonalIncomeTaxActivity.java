@@ -76,7 +76,7 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
             }
             TextView view = (TextView) getViewById(ViewIds.tvResult);
             Intrinsics.checkNotNullExpressionValue(view, "tv_result");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             TextView tvResult = (TextView) getViewById(ViewIds.tvResult);
             Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
             // The tax is kept as a String and parsed back to work out the after-tax figure.
@@ -145,7 +145,7 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
             public void afterTextChanged(Editable s) {
                 TextView textView = (TextView) PersonalIncomeTaxActivity.this.getViewById(ViewIds.tvResult);
                 Intrinsics.checkNotNullExpressionValue(textView, "tv_result");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
 
             @Override // android.text.TextWatcher

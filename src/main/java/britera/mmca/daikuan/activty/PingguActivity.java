@@ -3,7 +3,6 @@ package britera.mmca.daikuan.activty;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,8 +160,8 @@ public class PingguActivity extends AdActivity {
         rateOptions = LoanOptions.getTermOptions();
 
         // 设置Banner广告容器
-        showBanner((ViewGroup) findViewById(R.id.bannerView),
-                (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(findViewById(R.id.bannerView),
+                findViewById(R.id.bannerView2));
     }
 
     // OnClick标注，用于自动绑定点击事件

@@ -88,11 +88,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoadingDialog("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         request.add("umengid", "com.mand.ifour");
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("channelId", ChannelIdConfig.getValue());
-        formRequest.asClass(PolicyInfoModel.class)
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<PolicyInfoModel>() {
 
@@ -125,11 +124,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoadingDialog("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         request.add("umengid", "com.mand.ifour.UserRule");
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("channelId", ChannelIdConfig.getValue());
-        formRequest.asClass(PolicyInfoModel.class)
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<PolicyInfoModel>() {
 

@@ -1,7 +1,6 @@
 package britera.mmca.daikuan.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -38,7 +37,7 @@ public class ResultActivity extends AdActivity {
         topbar.setTitle("计算结果");
         topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         bindResultValues();
-        showBanner((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
     }
 
     private void bindResultValues()

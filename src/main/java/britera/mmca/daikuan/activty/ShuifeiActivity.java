@@ -2,7 +2,6 @@ package britera.mmca.daikuan.activty;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -36,7 +35,7 @@ public class ShuifeiActivity extends AdActivity {
     {
         topbar.setTitle("新房税费");
         topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
-        showBanner((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view)
