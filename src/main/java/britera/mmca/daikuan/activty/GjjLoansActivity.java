@@ -128,7 +128,7 @@ public final class GjjLoansActivity extends AdActivity {
                 Intrinsics.checkNotNullExpressionValue(text, "tv_first_repayment_time.text");
                 // The year is the part before the dash and the month the part after it. Text in
                 // any other form makes Integer.parseInt throw.
-                int parseInt = Integer.parseInt(StringsKt.split(text,
+                int shownYear = Integer.parseInt(StringsKt.split(text,
                         new String[]{"-"},
                         false,
                         0).get(0));
@@ -137,7 +137,7 @@ public final class GjjLoansActivity extends AdActivity {
                 CharSequence text2 = tv_first_repayment_time2.getText();
                 Intrinsics.checkNotNullExpressionValue(text2, "tv_first_repayment_time.text");
                 // Only year and month are shown, so the preset date always uses day 1.
-                DateEntity initialDate = DateEntity.target(parseInt,
+                DateEntity initialDate = DateEntity.target(shownYear,
                         Integer.parseInt(StringsKt.split(text2,
                                 new String[]{"-"},
                                 false,
@@ -154,10 +154,10 @@ public final class GjjLoansActivity extends AdActivity {
                     public void onDatePicked(int year, int month, int day) {
                         // The month is zero-padded to keep the "yyyy-MM" form, so 3 becomes "03"
                         // and 10 stays "10".
-                        String str = month > 9 ? String.valueOf(month) : "0" + month;
+                        String monthText = month > 9 ? String.valueOf(month) : "0" + month;
                         TextView tv_first_repayment_time = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
                         Intrinsics.checkNotNullExpressionValue(tv_first_repayment_time, "tv_first_repayment_time");
-                        tv_first_repayment_time.setText(year + "-" + str);
+                        tv_first_repayment_time.setText(year + "-" + monthText);
                     }
                 });
                 DateWheelLayout wheelLayout2 = dateTimePicker.getWheelLayout();
@@ -305,7 +305,7 @@ public final class GjjLoansActivity extends AdActivity {
                         "10000",
                         0);
                 Intrinsics.checkNotNullExpressionValue(mul, "BigDecimalUtil.mul(\n    …IV_ZERO\n                )");
-                long parseLong = Long.parseLong(mul);
+                long loanTotal = Long.parseLong(mul);
                 // Index plus one gives the years, times 12 for months: index 19 → 20 years → 240
                 // months.
                 int mortgageMonths = (mortgageYears + 1) * 12;
@@ -313,12 +313,12 @@ public final class GjjLoansActivity extends AdActivity {
                 Intrinsics.checkNotNullExpressionValue(et_interest_rate, "et_interest_rate");
                 // The rate is passed on as the displayed percentage text, for example 3.25 rather
                 // than 0.0325.
-                String valueOf = String.valueOf(et_interest_rate.getText());
+                String interestRate = String.valueOf(et_interest_rate.getText());
                 TextView tv_first_repayment_time = (TextView) _$_findCachedViewById(ViewIds.tv_first_repayment_time);
                 Intrinsics.checkNotNullExpressionValue(tv_first_repayment_time, "tv_first_repayment_time");
-                CalculateModel model = new CalculateModel(parseLong,
+                CalculateModel model = new CalculateModel(loanTotal,
                         mortgageMonths,
-                        valueOf,
+                        interestRate,
                         tv_first_repayment_time.getText().toString());
                 HouseLoanDetailsActivity.navigator.start(activity, model);
             }

@@ -192,8 +192,8 @@ public final class PersonalIncomeTaxActivity extends AdActivity {
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View foundView = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), foundView);
+        return foundView;
     }
 }

@@ -132,14 +132,14 @@ public class PingguActivity extends AdActivity {
 
     private String buildWarningMessage() {
         // 计算40%的金额，用于提示合理的购房支出建议
-        String divide2 = DecimalUtils.multiply2(etMorthInput.getText().toString(), "0.4");
+        String suggestedSpend = DecimalUtils.multiply2(etMorthInput.getText().toString(), "0.4");
 
         // 构建超出70%警告的提示信息
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("您预计每月用于购房支出已超过家庭月收入的70%，")
                 .append("是否确定在不影响您的正常生活？")
                 .append("建议在家庭月收入的40% ")
-                .append(divide2)
+                .append(suggestedSpend)
                 .append("元 左右");
 
         return stringBuilder.toString();
@@ -187,11 +187,11 @@ public class PingguActivity extends AdActivity {
         pickerView.setDefaultPosition(mortgageYears);
         pickerView.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void onOptionPicked(int i, Object obj) {
+            public void onOptionPicked(int position, Object item) {
                 // 更新年限显示文本
-                PingguActivity.this.tvMortgageYears.setText(obj.toString());
+                PingguActivity.this.tvMortgageYears.setText(item.toString());
                 // 更新年限变量
-                PingguActivity.this.mortgageYears = i;
+                PingguActivity.this.mortgageYears = position;
             }
         });
 

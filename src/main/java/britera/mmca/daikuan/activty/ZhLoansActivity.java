@@ -143,11 +143,11 @@ public final class ZhLoansActivity extends AdActivity {
 //        在计算组合贷款的总额
         ((EditText) getViewById(ViewIds.et_sy_total)).addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -158,11 +158,11 @@ public final class ZhLoansActivity extends AdActivity {
 
         ((EditText) getViewById(ViewIds.et_gjj_total)).addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -250,18 +250,18 @@ public final class ZhLoansActivity extends AdActivity {
 
             // Amounts are typed in units of ten thousand and scaled to whole units with no
             // decimals, so 50 becomes 500000.
-            long S = Long.parseLong(DecimalUtils.multiplyWithScale(((EditText) getViewById(ViewIds.et_sy_total)).getText().toString(), "10000", 0));
+            long syLoanTotal = Long.parseLong(DecimalUtils.multiplyWithScale(((EditText) getViewById(ViewIds.et_sy_total)).getText().toString(), "10000", 0));
             // The term in months is (index + 1) × 12, so the default index 19 gives 240 months (20
             // years).
-            int M = (yearsIndex + 1) * 12;
-            String n = String.valueOf(((MaskNumberEditText) getViewById(ViewIds.et_sy_interest_rate)).getText());
-            String v = ((TextView) getViewById(ViewIds.tv_first_repayment_time)).getText().toString();
-            CalculateModel syModel = new CalculateModel(S, M, n, v);
-            long S1 = Long.parseLong(DecimalUtils.multiplyWithScale(((EditText) getViewById(ViewIds.et_gjj_total)).getText().toString(), "10000", 0));
-            int M1 = (yearsIndex + 1) * 12;
-            String n1 = String.valueOf(((MaskNumberEditText) getViewById(ViewIds.et_gjj_interest_rate)).getText());
-            String v1 = ((TextView) getViewById(ViewIds.tv_first_repayment_time)).getText().toString();
-            CalculateModel gjjModel = new CalculateModel(S1, M1, n1, v1);
+            int syMonths = (yearsIndex + 1) * 12;
+            String syInterestRate = String.valueOf(((MaskNumberEditText) getViewById(ViewIds.et_sy_interest_rate)).getText());
+            String syFirstRepaymentTime = ((TextView) getViewById(ViewIds.tv_first_repayment_time)).getText().toString();
+            CalculateModel syModel = new CalculateModel(syLoanTotal, syMonths, syInterestRate, syFirstRepaymentTime);
+            long gjjLoanTotal = Long.parseLong(DecimalUtils.multiplyWithScale(((EditText) getViewById(ViewIds.et_gjj_total)).getText().toString(), "10000", 0));
+            int gjjMonths = (yearsIndex + 1) * 12;
+            String gjjInterestRate = String.valueOf(((MaskNumberEditText) getViewById(ViewIds.et_gjj_interest_rate)).getText());
+            String gjjFirstRepaymentTime = ((TextView) getViewById(ViewIds.tv_first_repayment_time)).getText().toString();
+            CalculateModel gjjModel = new CalculateModel(gjjLoanTotal, gjjMonths, gjjInterestRate, gjjFirstRepaymentTime);
             HouseLoanDetailsActivity.navigator.start(activity, gjjModel, syModel);
 
         });

@@ -120,9 +120,8 @@ public final class HomeTwoFrament extends AdFragment {
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -137,11 +136,11 @@ public final class HomeTwoFrament extends AdFragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View viewEndView = getView();
-            if (viewEndView == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = viewEndView.findViewById(i);
+            view = root.findViewById(i);
             this.viewCache.put(i, view);
         }
         return view;

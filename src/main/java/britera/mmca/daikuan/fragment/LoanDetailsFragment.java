@@ -59,9 +59,8 @@ public final class LoanDetailsFragment extends AdFragment {
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -72,11 +71,11 @@ public final class LoanDetailsFragment extends AdFragment {
         // Ids are boxed to Integer keys. The cache is cleared in onDestroyView.
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(id);
+            view = root.findViewById(id);
             this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
