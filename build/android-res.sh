@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Unpacks the AndroidX AARs that Maven copied to $1/aars: their classes onto the class paths
-# (Robolectric's androidx.test ones onto the test class path), their res beside the app's for
-# Debian's aapt, which then writes R and the resource package that Robolectric reads.
+# Unpacks the AARs (AndroidX, BaseRecyclerViewAdapterHelper) that Maven copied to $1/aars: their
+# classes onto the class paths (Robolectric's androidx.test ones onto the test class path), their
+# res beside the app's for Debian's aapt, which then writes R and the resource package that
+# Robolectric reads.
 set -euo pipefail
 target=$1
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"

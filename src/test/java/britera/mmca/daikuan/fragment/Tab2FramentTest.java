@@ -87,7 +87,8 @@ public class Tab2FramentTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (row.findViewById(R.id.title) == null) {
-                rows.add(((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
+                // The empty row: the adapter's own FrameLayout around the empty layout.
+                rows.add(((TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0)).getText().toString());
                 continue;
             }
             StringBuilder text = new StringBuilder();
