@@ -1,5 +1,5 @@
-// Replacement for utilcode's ColorUtils, kept with the replaced ToastUtils (the served utilcodex 1.31.1 brings
-// its own): a colour resource's value from the running application.
+// Replacement for utilcode's ColorUtils, kept with the replaced ToastUtils: a colour resource's value from the
+// running application.
 package com.blankj.utilcode.util;
 
 import androidx.core.content.ContextCompat;

@@ -1,5 +1,5 @@
-// Replacement for utilcode's TimeUtils, kept with the replaced ToastUtils (the served utilcodex 1.31.1 brings
-// its own): formats a time in milliseconds with a date pattern.
+// Replacement for utilcode's TimeUtils, kept with the replaced ToastUtils: formats a time in milliseconds with a
+// date pattern.
 package com.blankj.utilcode.util;
 
 import java.text.SimpleDateFormat;

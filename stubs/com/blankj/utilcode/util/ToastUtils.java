@@ -1,5 +1,5 @@
-// Replacement for utilcode's ToastUtils: the served utilcodex 1.31.1 shows its toast text in a view of its own,
-// not as the toast's text that Robolectric reads. A short toast over the running application.
+// Replacement for utilcode's ToastUtils (kept: the served utilcodex 1.31.1 registers activity lifecycle callbacks
+// on its first use that change each window's keyboard mode): a short toast over the running application.
 package com.blankj.utilcode.util;
 
 import android.widget.Toast;
