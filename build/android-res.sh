@@ -7,7 +7,7 @@ set -euo pipefail
 target=$1
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 res_args=(-S src/main/res)
-packages=org.litepal
+packages=
 for aar in "$target"/aars/*/*.aar; do
   dir="$target/aar/$(basename "$aar" .aar)"
   rm -rf "$dir"; mkdir -p "$dir"
@@ -24,7 +24,7 @@ for aar in "$target"/aars/*/*.aar; do
     find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
     res_args+=(-S "$dir/res")
     pkg=$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-    packages="$packages:$pkg"
+    packages="${packages:+$packages:}$pkg"
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \

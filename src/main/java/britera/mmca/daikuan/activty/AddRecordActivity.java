@@ -21,6 +21,7 @@ import com.guoyaozhenxuan.mm.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -188,7 +189,7 @@ public class AddRecordActivity extends AdActivity {
         // the new record.
         record.save();
         Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(flag));
+        EventBus.getDefault().post(new RefreshEvent(flag));
 
         finish();
     }

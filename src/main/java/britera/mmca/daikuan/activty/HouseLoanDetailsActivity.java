@@ -26,6 +26,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +147,7 @@ public final class HouseLoanDetailsActivity extends AdActivity {
             Intrinsics.checkNotNullParameter(list, "list");
             Intrinsics.checkNotNullParameter(topStr, "topStr");
             if (context != null) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, HouseLoanDetailsActivity.class,
+                AnkoInternals.internalStartActivity(context, HouseLoanDetailsActivity.class,
                         new Pair[]{TuplesKt.to("list", list), TuplesKt.to("topStr", topStr)});
             }
         }

@@ -66,7 +66,7 @@ public class PrivacyActivity extends BaseActivity {
                         // JavaScript执行完毕后的回调
                     }
                 });
-                webView.evaluateJavascript("textModify('" + getString(org.litepal.R.string.app_name) + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
                         // JavaScript执行完毕后的回调

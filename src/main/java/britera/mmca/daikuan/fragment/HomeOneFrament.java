@@ -13,6 +13,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
@@ -89,11 +90,11 @@ public final class HomeOneFrament extends AdFragment {
             public final void run() {
                 View view = HomeOneFrament.getCurrentView(HomeOneFrament.this);
                 if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeOneFrament.this.findChildView(ViewIds.btn1))) {
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(HomeOneFrament.this.requireActivity(), HouseLoan2Activity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(HomeOneFrament.this.requireActivity(), HouseLoan2Activity.class, new Pair[0]);
                 } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeOneFrament.this.findChildView(ViewIds.btn2))) {
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(HomeOneFrament.this.requireActivity(), HouseLoan1Activity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(HomeOneFrament.this.requireActivity(), HouseLoan1Activity.class, new Pair[0]);
                 } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeOneFrament.this.findChildView(ViewIds.btn3))) {
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(HomeOneFrament.this.requireActivity(), HouseLoan3Activity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(HomeOneFrament.this.requireActivity(), HouseLoan3Activity.class, new Pair[0]);
                 }
             }
         });

@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
@@ -105,15 +106,15 @@ public final class HomeTwoFrament extends AdFragment {
             public final void run() {
                 View view = HomeTwoFrament.getCurrentView(HomeTwoFrament.this);
                 if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn1))) {
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), PersonalIncomeTaxActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), PersonalIncomeTaxActivity.class, new Pair[0]);
                 } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn2))) {
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), RiQiActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), RiQiActivity.class, new Pair[0]);
                 } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn3))) {
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), CalcActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), CalcActivity.class, new Pair[0]);
                 } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn4))) {
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), BizhiActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), BizhiActivity.class, new Pair[0]);
                 } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) HomeTwoFrament.this.findChildView(ViewIds.btn5))) {
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), DibanActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(HomeTwoFrament.this.requireActivity(), DibanActivity.class, new Pair[0]);
                 }
             }
         });
