@@ -28,9 +28,6 @@ public final class ButterKnife {
             bindingClass = Class.forName(targetClass.getName() + "_ViewBinding", true, targetClass.getClassLoader());
         } catch (ClassNotFoundException e) {
             return new Unbinder() {
-                @Override
-                public void unbind() {
-                }
             };
         }
         try {

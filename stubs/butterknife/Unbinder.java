@@ -1,6 +1,7 @@
-// Replacement for ButterKnife's Unbinder (kept: served only in butterknife-runtime, with its DebouncingOnClickListener): what a binding returns.
+// Replacement for ButterKnife's Unbinder (kept: served only in butterknife-runtime, with its DebouncingOnClickListener): what a binding returns; unbinding leaves the views in place.
 package butterknife;
 
 public interface Unbinder {
-    void unbind();
+    default void unbind() {
+    }
 }

@@ -30,11 +30,10 @@ public final class ObservableLife<T> {
 
     /**
      * Hands the observer its Disposable, runs the call off the main thread, then calls onNext(value)
-     * and onComplete(), or onError on any failure; nothing once the observer is disposed.
+     * and onComplete(), or onError on any failure.
      */
     public void subscribe(Observer<? super T> observer) {
-        Disposable disposable = Disposable.empty();
-        observer.onSubscribe(disposable);
+        observer.onSubscribe(Disposable.empty());
         WORKERS.execute(() -> {
             T value = null;
             Throwable error = null;
@@ -46,7 +45,7 @@ public final class ObservableLife<T> {
             T answer = value;
             Throwable failure = error;
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (!scope.alive() || disposable.isDisposed()) {
+                if (!scope.alive()) {
                     return;
                 }
                 if (failure != null) {

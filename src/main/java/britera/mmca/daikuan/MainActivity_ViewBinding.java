@@ -16,8 +16,4 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
-
-  @Override
-  public void unbind() {
-  }
 }

@@ -37,8 +37,4 @@ public class AddRecordActivity_ViewBinding implements Unbinder {
       }
     });
   }
-
-  @Override
-  public void unbind() {
-  }
 }

@@ -34,8 +34,4 @@ public class BizhiActivity_ViewBinding implements Unbinder {
       }
     });
   }
-
-  @Override
-  public void unbind() {
-  }
 }

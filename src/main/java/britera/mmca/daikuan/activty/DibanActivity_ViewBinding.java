@@ -35,8 +35,4 @@ public class DibanActivity_ViewBinding implements Unbinder {
       }
     });
   }
-
-  @Override
-  public void unbind() {
-  }
 }

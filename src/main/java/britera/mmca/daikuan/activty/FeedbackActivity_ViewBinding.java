@@ -29,8 +29,4 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       }
     });
   }
-
-  @Override
-  public void unbind() {
-  }
 }

@@ -20,8 +20,4 @@ public class LauncherActivity_ViewBinding implements Unbinder {
         // 初始化 FrameLayout 视图绑定
         target.mSplashContainer = Utils.findRequiredViewAsType(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     }
-
-    @Override
-    public void unbind() {
-    }
 }

@@ -54,8 +54,4 @@ public class PingguActivity_ViewBinding implements Unbinder {
             }
         });
     }
-
-    @Override
-    public void unbind() {
-    }
 }

@@ -46,8 +46,4 @@ public class Tab2Frament_ViewBinding implements Unbinder {
             }
         });
     }
-
-    @Override
-    public void unbind() {
-    }
 }

@@ -14,8 +14,4 @@ public class Tab2SbuFrament_ViewBinding implements Unbinder {
         // Only the list is bound; this fragment has no click bindings.
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
-
-    @Override
-    public void unbind() {
-    }
 }
